@@ -1,0 +1,114 @@
+package app.account.impl;
+
+import app.account.AccountContract;
+import app.account.model.UserDetail;
+import app.network.RxSchedulers;
+import app.network.SimpleObserver;
+import app.network2.ApiClient;
+
+/**
+ * Presenter for the bind screen. bind, unbind and loadDetail each start one request bound to the
+ * lifecycle from attachView.
+ */
+public class AccountBindPresenter implements AccountContract.BindPresenter {
+
+    public AccountContract.BindView2 view;
+    public Object lifecycle;
+
+    public AccountBindPresenter(AccountContract.BindView2 view) {
+        this.view = view;
+
+        // The presenter registers itself with the view at construction, before attachView runs.
+        this.view.setPresenter(this);
+    }
+
+    @Override
+    public void attachView(AccountContract.BindView2 view) {
+        // Only the view state is taken here. The view field keeps the instance given to the
+        // constructor.
+        lifecycle = view.getViewState();
+    }
+
+    @Override
+    public boolean isViewAttached() {
+        return null != view;
+    }
+
+    @Override
+    public void detachView() {
+        view = null;
+        lifecycle = null;
+    }
+
+    @Override
+    public void bind(String name, String phone) {
+        this.view.hideLoading();
+
+        // The user is bound by name and phone. The reply string is not used, and success alone
+        // triggers onBound.
+        ApiClient.getService()
+                .bindUser(name, phone)
+                .compose(RxSchedulers.bindToLifecycle(lifecycle))
+                .subscribe(new SimpleObserver<String>() {
+                    @Override
+                    public void onSuccess(String data) {
+                        AccountBindPresenter.this.view.showLoading();
+                        // The view's state changes before the fixed success message appears.
+                        AccountBindPresenter.this.view.onBound();
+                        AccountBindPresenter.this.view.showMessage("绑定成功");
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e, String msg) {
+                        AccountBindPresenter.this.view.showLoading();
+                        AccountBindPresenter.this.view.showMessage(msg);
+                    }
+                });
+    }
+
+    @Override
+    public void unbind(String userId) {
+        this.view.hideLoading();
+        // The reply string is ignored here too. Only success or failure matters.
+        ApiClient.getService()
+                .unbindUser(userId)
+                .compose(RxSchedulers.bindToLifecycle(lifecycle))
+                .subscribe(new SimpleObserver<String>() {
+                    @Override
+                    public void onSuccess(String result) {
+                        AccountBindPresenter.this.view.showLoading();
+                        // onUnbound runs before the fixed success message.
+                        AccountBindPresenter.this.view.onUnbound();
+                        AccountBindPresenter.this.view.showMessage("解绑成功");
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e, String msg) {
+                        AccountBindPresenter.this.view.showLoading();
+                        AccountBindPresenter.this.view.showMessage(msg);
+                    }
+                });
+    }
+
+    @Override
+    public void loadDetail(String userId) {
+        this.view.hideLoading();
+        // The id passed here must be the one UserDetail reports as userId.
+        ApiClient.getService()
+                .getUserDetail(userId)
+                .compose(RxSchedulers.bindToLifecycle(lifecycle))
+                .subscribe(new SimpleObserver<UserDetail>() {
+                    @Override
+                    public void onSuccess(UserDetail result) {
+                        AccountBindPresenter.this.view.showLoading();
+                        AccountBindPresenter.this.view.showDetail(result);
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e, String msg) {
+                        AccountBindPresenter.this.view.showLoading();
+                        AccountBindPresenter.this.view.showMessage(msg);
+                    }
+                });
+    }
+}

@@ -1,0 +1,19 @@
+package app.address.presenter;
+
+import app.base.MvpView;
+import app.address.model.Address;
+
+import java.util.List;
+
+public interface AddressContract {
+    /**
+     * The address list screen receives all loaded addresses in one call.
+     */
+    interface View2 extends MvpView<Presenter>{
+        void showAddresses(List<Address> addresses);
+    }
+
+    interface Presenter extends com.app.common.base.Presenter<View2>{
+        void loadAddresses();
+    }
+}

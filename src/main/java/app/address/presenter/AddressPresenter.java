@@ -1,0 +1,65 @@
+package app.address.presenter;
+
+import app.network.RxSchedulers;
+import app.network.SimpleObserver;
+import app.address.model.Address;
+import app.network2.ApiClient;
+
+import java.util.List;
+
+/**
+ * Loads the address list and passes it to the view as received.
+ */
+public class AddressPresenter implements AddressContract.Presenter {
+    public AddressContract.View2 view;
+    public Object lifecycle;
+
+    public AddressPresenter(AddressContract.View2 view) {
+        this.view = view;
+        view.setPresenter(this);
+    }
+
+
+    @Override
+    public void detachView() {
+        this.view = null;
+        this.lifecycle = null;
+    }
+
+    @Override
+    public void loadAddresses() {
+        view.hideLoading();
+        // Each call starts a new request. This class keeps no handle to cancel an earlier one.
+        ApiClient.getService()
+                .getAddresses()
+                .compose(RxSchedulers.<List<Address>>bindToLifecycle(lifecycle))
+                .subscribe(new SimpleObserver<List<Address>>() {
+                    @Override
+                    public void onSuccess(List<Address> addresses) {
+                        view.showLoading();
+                        // The list is passed on unchanged, so an empty list also reaches
+                        // showAddresses.
+                        view.showAddresses(addresses);
+                    }
+
+                    @Override
+                    public void onFailure(Throwable throwable, String errorMsg) {
+                        view.showLoading();
+                        view.showMessage(errorMsg);
+                    }
+                });
+    }
+
+    /**
+     * This only refreshes lifecycle. view is set by the constructor and cleared by detachView.
+     */
+    @Override
+    public void attachView(AddressContract.View2 view) {
+        this.lifecycle = view.getViewState();
+    }
+
+    @Override
+    public boolean isViewAttached() {
+        return view != null;
+    }
+}

@@ -1,0 +1,51 @@
+package app.address.region;
+
+import com.google.gson.annotations.SerializedName;
+
+import i.b.a.c.a_2;
+
+import java.util.List;
+
+/**
+ * Top region level. b() and getCities() both return the raw city list, which stays null when the
+ * "city" key is missing.
+ */
+public class Province implements a_2 {
+
+    @SerializedName("id")
+    public String id;
+    @SerializedName("province")
+    public String name;
+    @SerializedName("city")
+    public List<City> cities;
+
+    public Province() {
+    }
+
+    public List<City> getCities() {
+        return cities;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    @Override
+    public CharSequence a() {
+        return name;
+    }
+
+    @Override
+    public String getValue() {
+        return id;
+    }
+
+    @Override
+    public List<? extends a_2> b() {
+        return cities;
+    }
+}

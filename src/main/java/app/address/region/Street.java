@@ -1,0 +1,51 @@
+package app.address.region;
+
+import com.google.gson.annotations.SerializedName;
+
+import i.b.a.c.a_2;
+
+import java.util.List;
+
+/**
+ * Street level holding its communities from the "shequ" key. b() and getCommunities() return that
+ * list, which is null when the key is absent.
+ */
+public class Street implements a_2 {
+
+    @SerializedName("street")
+    public String name;
+    @SerializedName("shequ")
+    public List<Community> communities;
+    @SerializedName("id")
+    public String id;
+
+    public Street() {
+    }
+
+    public List<Community> getCommunities() {
+        return communities;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    @Override
+    public CharSequence a() {
+        return name;
+    }
+
+    @Override
+    public String getValue() {
+        return id;
+    }
+
+    @Override
+    public List<? extends a_2> b() {
+        return communities;
+    }
+}

@@ -1,0 +1,85 @@
+package app.base;
+
+import a.b.a.c_2;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.storage.ToastUtil;
+
+import com.galtavia.base_module.R;
+
+import java.util.List;
+
+import pub.devrel.easypermissions.AppSettingsDialog;
+
+public abstract class PermissionFragment extends BaseSupportFragment implements j.a.a.b_2.a_2 {
+
+    public c_2 loadingDialog;
+
+    public abstract void initViews();
+
+    @Override
+    public void a(int requestCode, @NonNull List<String> perms) {
+        String title="提示";
+        String content="需要授予相关权限，请到“应用信息->权限”中设置!";
+        String nagitive_button="取消";
+        String positive_button="去设置";
+        new AppSettingsDialog.b_2(this).d(title)
+                .c(content)
+                .a(nagitive_button)
+                .b(positive_button)
+                .e(R.style.Theme_AppCompat_Dialog_Alert)
+                .a();
+    }
+
+    @Override
+    public void b(int requestCode, @NonNull List<String> perms) {
+        ToastUtil.show(requireActivity(),"请稍后");
+    }
+    public void setStatusBarColor(String color) {
+        // Color.parseColor throws IllegalArgumentException for a string it cannot parse.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            requireActivity().getWindow().setStatusBarColor(Color.parseColor(color));
+        }
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Rebuilt on every attach, so attaching again replaces the earlier dialog.
+        loadingDialog = new c_2.a_2(requireActivity(), R.style.MDialog).a(false).e(R.layout.content_loading_dialog).a();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // onAttach always runs before onDestroy, so the dialog exists here; clearing it keeps the
+        // destroyed fragment from holding the dialog.
+        if (loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        loadingDialog = null;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // This fragment is passed as the receiver for the a and b callbacks it implements.
+        j.a.a.b_2.a(requestCode, permissions, grantResults, this);
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Runs after super, so the CREATE_VIEW event has gone out and the views bound in
+        // onCreateView are ready.
+        initViews();
+    }
+}

@@ -1,0 +1,20 @@
+package app.category.presenter;
+
+import app.base.MvpView;
+import app.goods.model.Category;
+
+import java.util.List;
+
+public interface CategoryContract {
+    /**
+     * The category screen receives the whole list in a single call.
+     */
+    interface View2 extends MvpView<Presenter> {
+        void showCategories(List<Category> list);
+    }
+
+    interface Presenter extends com.app.common.base.Presenter<View2> {
+        void loadCategories();
+
+    }
+}

@@ -1,0 +1,65 @@
+package app.category.presenter;
+
+import app.network.RxSchedulers;
+import app.network.SimpleObserver;
+import app.goods.model.Category;
+import app.network2.ApiClient;
+
+import java.util.List;
+
+/**
+ * Loads all categories and passes the list to the view unchanged.
+ */
+public class CategoryPresenter implements CategoryContract.Presenter {
+    public CategoryContract.View2 view;
+    public Object lifecycle;
+
+    public CategoryPresenter(CategoryContract.View2 view) {
+        this.view = view;
+        view.setPresenter(this);
+    }
+
+
+    @Override
+    public void detachView() {
+        this.view = null;
+        this.lifecycle = null;
+    }
+
+
+
+    @Override
+    public void loadCategories() {
+        view.hideLoading();
+        // Each call starts a new request. An empty list still reaches showCategories.
+        ApiClient.getService()
+                .getCategories()
+                .compose(RxSchedulers.<List<Category>>bindToLifecycle(lifecycle))
+                .subscribe(new SimpleObserver<List<Category>>() {
+                    @Override
+                    public void onSuccess(List<Category> categories) {
+                        view.showLoading();
+                        view.showCategories(categories);
+                    }
+
+                    @Override
+                    public void onFailure(Throwable throwable, String errorMsg) {
+                        view.showLoading();
+                        view.showMessage(errorMsg);
+                    }
+                });
+    }
+
+    /**
+     * This only refreshes lifecycle. view is set by the constructor and cleared by detachView.
+     */
+    @Override
+    public void attachView(CategoryContract.View2 view) {
+        this.lifecycle = view.getViewState();
+    }
+
+    @Override
+    public boolean isViewAttached() {
+        return view != null;
+    }
+}

@@ -1,0 +1,45 @@
+package app.classification.model.knowledge;
+
+import app.address.bean.AddressDetail;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * Gson model for the knowledge payload. Any list field stays null when its key is missing from the
+ * JSON.
+ */
+public class KnowledgeInfo {
+
+    @SerializedName("address_info")
+    public List<AddressDetail> addressInfo;
+
+    @SerializedName("time")
+    public List<TimeGroup> timeList;
+
+    @SerializedName("type_list")
+    public List<TypeItem> typeList;
+
+    /**
+     * Returns null only when the address list itself is null.
+     */
+    public AddressDetail getFirstAddressInfo() {
+        if (addressInfo != null) {
+            return addressInfo.get(0);
+        }
+        return null;
+    }
+
+    public List<AddressDetail> getAddressInfo() {
+        return addressInfo;
+    }
+
+    public List<TimeGroup> getTimeList() {
+        return timeList;
+    }
+
+    public List<TypeItem> getTypeList() {
+        return typeList;
+    }
+}

@@ -1,0 +1,22 @@
+package app.goods.presenter;
+
+import app.base.MvpView;
+import app.goods.model.Goods;
+
+public interface GoodsContract {
+    interface View2 extends MvpView<Presenter> {
+        void showGoods(Goods goods);
+
+        /**
+         * Called once an exchange succeeds, right after the success message.
+         */
+        void showExchangeSuccess();
+    }
+
+    interface Presenter extends com.app.common.base.Presenter<View2>{
+        void loadGoods(String code);
+
+        void exchange(String id, String code, String address);
+
+    }
+}

@@ -1,0 +1,173 @@
+package app.mine.presenter;
+
+import a.f.a_2;
+
+import app.network.RxSchedulers;
+import app.network.SimpleObserver;
+import app.address.bean.BannerInfo;
+import app.classification.model.knowledge.KnowledgeInfo;
+import app.classification.model.knowledge.TimeGroup;
+import app.network2.ApiClient;
+
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Presenter for the mine screen: feedback, banner info, and the profile with its time groups.
+ */
+public class MinePresenter implements MineContract.Presenter {
+    public MineContract.View2 view;
+    public Object lifecycle;
+
+    public MinePresenter(MineContract.View2 view) {
+        this.view = view;
+        view.setPresenter(this);
+    }
+
+
+    @Override
+    public void detachView() {
+        this.lifecycle = null;
+        this.view = null;
+    }
+
+
+
+
+
+    @Override
+    public void submitFeedback(a_2<String, String> fields) {
+        view.hideLoading();
+        ApiClient.getService()
+                .submitFeedback(fields)
+                .compose(RxSchedulers.bindToLifecycle(lifecycle))
+                .subscribe(new SimpleObserver<String>() {
+                    @Override
+                    public void onSuccess(String s) {
+                        view.showLoading();
+                        // onSubmitSuccess runs before the success message is shown.
+                        view.onSubmitSuccess();
+                        view.showMessage("提交成功");
+                    }
+
+                    @Override
+                    public void onFailure(Throwable throwable, String errorMsg) {
+                        view.showLoading();
+                        view.showMessage(errorMsg);
+                        l.a.a_2.b(throwable);
+                    }
+                });
+    }
+
+
+    /**
+     * This requests banner info rather than orders. integral and hour are passed through
+     * unchanged.
+     */
+    @Override
+    public void loadOrders(String integral, String hour) {
+        view.hideLoading();
+        ApiClient.getService()
+                .getBannerInfo(integral, hour)
+                .compose(RxSchedulers.bindToLifecycle(lifecycle))
+                .subscribe(new SimpleObserver<BannerInfo>() {
+                    @Override
+                    public void onSuccess(BannerInfo bannerInfo) {
+                        view.showLoading();
+                        view.showBannerInfo(bannerInfo);
+                    }
+
+                    @Override
+                    public void onFailure(Throwable throwable, String errorMsg) {
+                        view.showLoading();
+                        view.showMessage(errorMsg);
+                    }
+                });
+    }
+
+    @Override
+    public void loadProfile() {
+        view.hideLoading();
+        ApiClient.getService()
+                .getKnowledgeInfo()
+                .compose(RxSchedulers.bindToLifecycle(lifecycle))
+                .subscribe(new SimpleObserver<KnowledgeInfo>() {
+                    @Override
+                    public void onSuccess(KnowledgeInfo knowledgeInfo) {
+                        view.showLoading();
+                        view.showKnowledgeInfo(knowledgeInfo);
+                        // This runs after showKnowledgeInfo, so time groups reach the view second.
+                        // getTimeList must not be null, because fromIterable rejects a null
+                        // source.
+                        buildItems(knowledgeInfo.getTimeList());
+                    }
+
+                    @Override
+                    public void onFailure(Throwable throwable, String errorMsg) {
+                        view.showLoading();
+                        view.showMessage(errorMsg);
+                    }
+                });
+    }
+
+
+    /**
+     * Fills each group's items from its hours, then shows the groups.
+     */
+    private void buildItems(final List<TimeGroup> timeGroups) {
+        // Groups are changed in place, and showTimeGroups receives this same list object.
+        Observable.fromIterable(timeGroups)
+                .compose(RxSchedulers.<TimeGroup>bindToLifecycle(lifecycle))
+                .subscribe(new Observer<TimeGroup>() {
+                    // The disposable is not kept, so this class cannot cancel the stream itself.
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(TimeGroup timeGroup) {
+                        // Each group gets a fresh list that replaces its previous items. Loading
+                        // again therefore never doubles them.
+                        List<TimeGroup.TimeGroupItem> items = new ArrayList<>();
+                        // getHours must not be null. An empty hours list gives the group an empty
+                        // items list.
+                        for (String hour : timeGroup.getHours()) {
+                            items.add(new TimeGroup.TimeGroupItem(hour));
+                        }
+                        timeGroup.setItems(items);
+                    }
+
+                    // onError and onComplete never both run, so after an error no groups are
+                    // shown.
+                    @Override
+                    public void onError(Throwable e) {
+                        view.showMessage(e.getMessage());
+                    }
+
+                    // This runs only after every group has its items. An empty timeGroups list
+                    // completes at once and shows an empty list.
+                    @Override
+                    public void onComplete() {
+                        view.showTimeGroups(timeGroups);
+                    }
+                });
+
+    }
+
+
+    @Override
+    public void attachView(MineContract.View2 view) {
+        this.lifecycle = view.getViewState();
+    }
+
+    @Override
+    public boolean isViewAttached() {
+        return this.view != null;
+    }
+
+}

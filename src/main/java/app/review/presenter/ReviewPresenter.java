@@ -1,0 +1,107 @@
+package app.review.presenter;
+
+import app.account.AccountContract;
+import app.account.model.InvestmentInfo;
+import app.address.bean.BannerInfo;
+import app.network.RxSchedulers;
+import app.network.SimpleObserver;
+import app.network2.ApiClient;
+
+/**
+ * Presenter for the profile screen. Every request is composed with the view state captured in
+ * attachView, and every callback reports back through the view set in the constructor.
+ */
+public class ReviewPresenter implements AccountContract.ProfilePresenter {
+    private AccountContract.ProfileView view;
+    private Object lifecycle;
+
+    /**
+     * The view is stored before view.attachView(this) is called, so the presenter is complete when
+     * the view receives it.
+     */
+    public ReviewPresenter(AccountContract.ProfileView view) {
+        this.view = view;
+        view.attachView(this);
+    }
+
+    @Override
+    public void detachView() {
+        // After this, isViewAttached returns false.
+        view = null;
+        lifecycle = null;
+    }
+
+    @Override
+    public void bind(String picUrl,String id) {
+        view.hideLoading();
+        // The String result of bind is not used. Success only switches the view to its empty
+        // state.
+        ApiClient.getService().bind(picUrl, id).compose(RxSchedulers.bindToLifecycle(lifecycle)).subscribe(new SimpleObserver<String>() {
+            @Override
+            public void onSuccess(String avatar) {
+                view.showLoading();
+                view.showEmpty();
+            }
+
+            @Override
+            public void onFailure(Throwable throwable, String msg) {
+                view.showLoading();
+                view.showMessage(msg);
+            }
+        });
+    }
+
+
+    @Override
+    public void update(String picUrl,String id) {
+        view.hideLoading();
+        // update() calls the service's upload endpoint. The returned BannerInfo is shown before
+        // the fixed success text.
+        ApiClient.getService().upload(picUrl,id).compose(RxSchedulers.bindToLifecycle(lifecycle)).subscribe(new SimpleObserver<BannerInfo>() {
+            @Override
+            public void onSuccess(BannerInfo bannerInfo) {
+                view.showLoading();
+                view.showInfo(bannerInfo);
+                view.showMessage("上传成功");
+            }
+
+            @Override
+            public void onFailure(Throwable throwable, String msg) {
+                view.showLoading();
+                view.showMessage(msg);
+            }
+        });
+    }
+
+    @Override
+    public void loadProfile() {
+        view.hideLoading();
+        ApiClient.getService().getProfile()
+                .compose(RxSchedulers.bindToLifecycle(lifecycle))
+                .subscribe(new SimpleObserver<InvestmentInfo>() {
+                    @Override
+                    public void onSuccess(InvestmentInfo profile) {
+                        view.showLoading();
+                        view.showProfile(profile);
+                    }
+
+                    @Override
+                    public void onFailure(Throwable throwable, String msg) {
+                        view.showLoading();
+                        view.showMessage(msg);
+                    }
+                });
+    }
+
+    @Override
+    public void attachView(AccountContract.ProfileView view) {
+        // The parameter shadows the field. Only its view state is kept, and this.view still refers
+        // to the view given to the constructor.
+        lifecycle = view.getViewState();
+    }
+
+    @Override
+    public boolean isViewAttached() {
+        return view != null;
+    }
+}

@@ -1,0 +1,34 @@
+package app.user.account;
+
+import app.address.bean.BannerInfo;
+import app.address.bean.IdentityInfo;
+import app.base.MvpView;
+import app.base.Presenter;
+
+/**
+ * 账号合约.
+ */
+public interface AccountContract {
+
+    /**
+     * Each of the three operations reports back through its own method; all failures arrive
+     * through showMessage.
+     */
+    interface AccountView extends MvpView<AccountPresenter> {
+
+        void showAccount(IdentityInfo info);
+        void showUploadResult(BannerInfo info);
+        void showBindResult();
+    }
+
+    /**
+     * Arguments pass to the service unchanged; the presenter checks none of them for null or empty
+     * values.
+     */
+    interface AccountPresenter extends Presenter<AccountView> {
+
+        void bindAccount(String phone, String username, String code);
+        void uploadFile(String type, String father);
+        void loadAccount();
+    }
+}

@@ -1,0 +1,126 @@
+package app.user.account;
+
+import app.address.bean.BannerInfo;
+import app.address.bean.IdentityInfo;
+import app.network.RxSchedulers;
+import app.network.SimpleObserver;
+import app.network2.ApiClient;
+import app.user.account.AccountContract.AccountPresenter;
+import app.user.account.AccountContract.AccountView;
+
+/**
+ * {@link AccountPresenter} 接口的实现类.
+ */
+public class AccountPresenterImpl implements AccountPresenter {
+
+    /**
+     * Filled only by attachView and passed to bindToLifecycle. It is null before that and after
+     * detachView.
+     */
+    public Object lifecycle;
+
+    public AccountView view;
+
+    /**
+     * The view receives this presenter here. lifecycle is not set until attachView runs.
+     */
+    public AccountPresenterImpl(AccountView view) {
+        this.view = view;
+        view.setPresenter(this);
+    }
+
+    /**
+     * Keeps only the view state; the view passed to the constructor stays in use.
+     */
+    @Override
+    public void attachView(AccountView view) {
+        this.lifecycle = view.getViewState();
+    }
+
+    @Override
+    public boolean isViewAttached() {
+        return view != null;
+    }
+
+    @Override
+    public void detachView() {
+        lifecycle = null;
+        view = null;
+    }
+
+    /**
+     * Phone, username and code go to the service in this order. The view is used without a check,
+     * so call this only while attached.
+     */
+    @Override
+    public void bindAccount(String phone, String username, String code) {
+        view.hideLoading();
+        ApiClient.getService().bindAccount(phone, username, code)
+                .compose(RxSchedulers.<String>bindToLifecycle(lifecycle))
+                .subscribe(new SimpleObserver<String>() {
+                    @Override
+                    public void onSuccess(String value) {
+                        view.showLoading();
+                        // The returned string is ignored; showBindResult takes no arguments.
+                        view.showBindResult();
+                        view.showMessage("绑定成功");
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e, String msg) {
+                        view.showLoading();
+                        view.showMessage(msg);
+                    }
+                });
+    }
+
+    /**
+     * Passes type and father through unchanged. On success the view gets the returned BannerInfo,
+     * then a confirmation message.
+     */
+    @Override
+    public void uploadFile(String type, String father) {
+        view.hideLoading();
+        ApiClient.getService().uploadFile(type, father)
+                .compose(RxSchedulers.<BannerInfo>bindToLifecycle(lifecycle))
+                .subscribe(new SimpleObserver<BannerInfo>() {
+                    @Override
+                    public void onSuccess(BannerInfo value) {
+                        view.showLoading();
+                        view.showUploadResult(value);
+                        view.showMessage("上传成功");
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e, String msg) {
+                        view.showLoading();
+                        view.showMessage(msg);
+                    }
+
+                });
+    }
+
+    /**
+     * Takes no arguments. The result goes straight to showAccount, and a failure shows only the
+     * message.
+     */
+    @Override
+    public void loadAccount() {
+        view.hideLoading();
+        ApiClient.getService().getIdentityInfo()
+                .compose(RxSchedulers.<IdentityInfo>bindToLifecycle(lifecycle))
+                .subscribe(new SimpleObserver<IdentityInfo>() {
+                    @Override
+                    public void onSuccess(IdentityInfo value) {
+                        view.showLoading();
+                        view.showAccount(value);
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e, String msg) {
+                        view.showLoading();
+                        view.showMessage(msg);
+                    }
+                });
+    }
+}

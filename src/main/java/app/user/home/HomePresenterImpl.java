@@ -1,0 +1,102 @@
+package app.user.home;
+
+import app.account.model.QrUserInfo;
+import app.address.bean.RelationInfo;
+import app.log.ErrorHandler;
+import app.network.BaseObserver;
+import app.network.RxSchedulers;
+import app.network.SimpleObserver;
+import app.network2.ApiClient;
+import app.user.home.HomeContract.HomePresenter;
+import app.user.home.HomeContract.HomeView;
+
+/**
+ * {@link HomePresenter} 接口的实现类.
+ */
+public class HomePresenterImpl implements HomePresenter {
+
+    /**
+     * Null until attachView and after detachView; every request passes it to bindToLifecycle.
+     */
+    public Object lifecycle;
+
+    public HomeView view;
+
+    /**
+     * Registers itself with the view immediately. attachView still has to run before either load
+     * method so that lifecycle is set.
+     */
+    public HomePresenterImpl(HomeView view) {
+        this.view = view;
+        view.setPresenter(this);
+    }
+    @Override
+    public void attachView(HomeView view) {
+        this.lifecycle = view.getViewState();
+    }
+    @Override
+    public boolean isViewAttached() {
+        return view != null;
+    }
+
+    /**
+     * Clears view before lifecycle. Later calls to either load method dereference the null view.
+     */
+    @Override
+    public void detachView() {
+        view = null;
+        lifecycle = null;
+    }
+
+    /**
+     * Uses BaseObserver, unlike loadStats, which uses SimpleObserver. Only this failure path also
+     * passes the error to ErrorHandler.
+     */
+    @Override
+    public void loadFeed() {
+        view.hideLoading();
+        ApiClient.getService().getRelationInfo()
+                .compose(RxSchedulers.<RelationInfo>bindToLifecycle(lifecycle))
+                .subscribe(new BaseObserver<RelationInfo>() {
+                    @Override
+                    public void onSuccess(RelationInfo value) {
+                        view.showLoading();
+                        view.showFeed(value);
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e, String msg) {
+                        view.showLoading();
+                        view.showMessage(msg);
+                        // Runs after the message, so the user is told even if handling the error
+                        // does more work.
+                        ErrorHandler.handle(e);
+                    }
+
+                });
+    }
+
+    /**
+     * Sends "3" with a null second argument; loadSummary in ListPresenterImpl sends "2" with a
+     * user id in that position.
+     */
+    @Override
+    public void loadStats() {
+        view.hideLoading();
+        ApiClient.getService().getQrUserInfo("3", null)
+                .compose(RxSchedulers.<QrUserInfo>bindToLifecycle(lifecycle))
+                .subscribe(new SimpleObserver<QrUserInfo>() {
+                    @Override
+                    public void onSuccess(QrUserInfo value) {
+                        view.showLoading();
+                        view.showCount(value);
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e, String msg) {
+                        view.showLoading();
+                        view.showMessage(msg);
+                    }
+                });
+    }
+}

@@ -1,0 +1,80 @@
+package app.user.modify;
+
+import app.network.RxSchedulers;
+import app.network.SimpleObserver;
+import app.network2.ApiClient;
+import app.user.model.UserInfo;
+import app.user.modify.ModifyContract.ModifyPresenter;
+import app.user.modify.ModifyContract.ModifyView;
+
+/**
+ * {@link ModifyPresenter} 接口的实现类.
+ */
+public class ModifyPresenterImpl implements ModifyPresenter {
+
+    /**
+     * Set only in attachView and handed to bindToLifecycle for every request. It is null before
+     * attachView and after detachView.
+     */
+    public Object lifecycle;
+
+    public ModifyView view;
+
+    /**
+     * Registers itself with the view at once, but lifecycle stays null until attachView runs.
+     */
+    public ModifyPresenterImpl(ModifyView view) {
+        this.view = view;
+        view.setPresenter(this);
+    }
+    /**
+     * Only the view state is kept here; the view passed in does not replace the one from the
+     * constructor.
+     */
+    @Override
+    public void attachView(ModifyView view) {
+        lifecycle = view.getViewState();
+    }
+
+
+    /**
+     * True from construction until detachView, whether or not attachView has run.
+     */
+    @Override
+    public boolean isViewAttached() {
+        return view != null;
+    }
+
+    @Override
+    public void detachView() {
+        lifecycle = null;
+        view = null;
+    }
+
+    /**
+     * The view field is used without a null check, so call this only before detachView. The third
+     * argument to the service is always null.
+     */
+    @Override
+    public void modifyInfo(String key, String value) {
+        view.hideLoading();
+        ApiClient.getService().modifyInfo(key, value,null)
+                .compose(RxSchedulers.<UserInfo>bindToLifecycle(lifecycle))
+                .subscribe(new SimpleObserver<UserInfo>() {
+                    @Override
+                    public void onSuccess(UserInfo value) {
+                        view.showResult(value);
+                        view.showLoading();
+                        // This message comes after showResult, so the view already holds the new
+                        // user when it appears.
+                        view.showMessage("修改成功");
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e, String msg) {
+                        view.showLoading();
+                        view.showMessage(msg);
+                    }
+                });
+    }
+}

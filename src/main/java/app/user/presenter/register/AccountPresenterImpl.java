@@ -1,0 +1,106 @@
+package app.user.presenter.register;
+
+import app.network.RxSchedulers;
+import app.network.SimpleObserver;
+import app.network2.ApiClient;
+import app.user.contract.UserContract;
+import app.user.model.ContactInfo;
+
+/**
+ * Presenter for the account screen: loads contact numbers, sends a code and binds a phone.
+ */
+public class AccountPresenterImpl implements UserContract.AccountPresenter {
+    public UserContract.AccountView view;
+    public Object tag;
+
+    public AccountPresenterImpl(UserContract.AccountView view) {
+        this.view = view;
+        view.setPresenter(this);
+    }
+
+    @Override
+    public void attachView(UserContract.AccountView view) {
+        this.tag = view.getViewState();
+    }
+
+    @Override
+    public void detachView() {
+        view = null;
+        tag = null;
+    }
+
+
+    @Override
+    public boolean isViewAttached() {
+        return view != null;
+    }
+
+    /**
+     * Parameters reach the service in the order received. The interface names them phone, vcode,
+     * userId, so callers must follow this position order.
+     */
+    @Override
+    public void bindPhone(String userId, String phone, String vcode) {
+        view.hideLoading();
+        ApiClient.getService().bindPhone(userId, phone, vcode)
+                .compose(RxSchedulers.<String>bindToLifecycle(tag))
+                .subscribe(new SimpleObserver<String>() {
+                    @Override
+                    public void onSuccess(String data) {
+                        view.showLoading();
+                        view.onBindSuccess();
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e, String msg) {
+                        view.showLoading();
+                        view.showMessage(msg);
+                    }
+                });
+    }
+
+    @Override
+    public void loadAccount() {
+        view.hideLoading();
+        ApiClient.getService().getContactInfo()
+                .compose(RxSchedulers.<ContactInfo>bindToLifecycle(tag))
+                .subscribe(new SimpleObserver<ContactInfo>() {
+                    @Override
+                    public void onSuccess(ContactInfo data) {
+                        view.showLoading();
+                        view.showAccount(data);
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e, String msg) {
+                        view.showLoading();
+                        view.showMessage(msg);
+                    }
+                });
+    }
+
+    /**
+     * This requests a new code rather than checking one, with the same "back" type as
+     * InfoPresenterImpl.sendCode.
+     */
+    @Override
+    public void verifyCode(String phone) {
+        view.hideLoading();
+        ApiClient.getService().sendCode(phone, "back")
+                .compose(RxSchedulers.<String>bindToLifecycle(tag))
+                .subscribe(new SimpleObserver<String>() {
+                    @Override
+                    public void onSuccess(String data) {
+                        // onCodeSent runs before showLoading. The failure path calls only
+                        // showMessage.
+                        view.onCodeSent();
+                        view.showLoading();
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e, String msg) {
+                        view.showMessage(msg);
+                    }
+                });
+    }
+}

@@ -1,0 +1,86 @@
+package app.user.presenter.signup;
+
+import app.network.RxSchedulers;
+import app.network.SimpleObserver;
+import app.network2.ApiClient;
+import app.user.contract.UserContract;
+import app.user.model.UserInfo;
+
+/**
+ * Presenter for phone sign-up with an optional referrer. The view is bound in the constructor.
+ */
+public class SignUpPresenterImpl implements UserContract.SignUpPresenter {
+    public UserContract.SignUpView view;
+    public Object tag;
+
+    public SignUpPresenterImpl(UserContract.SignUpView view) {
+        this.view = view;
+        this.view.setPresenter(this);
+    }
+
+    @Override
+    public void attachView(UserContract.SignUpView view) {
+        // Only the lifecycle tag is taken; requests made before this call pass a null tag to
+        // bindToLifecycle.
+        this.tag = view.getViewState();
+    }
+
+    @Override
+    public void detachView() {
+        this.view = null;
+        this.tag = null;
+    }
+
+    @Override
+    public boolean isViewAttached() {
+        return view != null;
+    }
+
+
+    @Override
+    public void signUp(String phone, String code, String password, String referrer) {
+        view.hideLoading();
+        ApiClient.getService()
+                .signUp(phone, code, password, referrer)
+                .compose(RxSchedulers.<UserInfo>bindToLifecycle(tag))
+                .subscribe(new SimpleObserver<UserInfo>() {
+                    @Override
+                    public void onSuccess(UserInfo data) {
+                        // The returned UserInfo is discarded. Unlike login, nothing is written to
+                        // UserPrefs here.
+                        view.showMessage("注册成功");
+                        view.onSignUpSuccess();
+                        view.showLoading();
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e, String msg) {
+                        view.showMessage(msg);
+                        view.showLoading();
+                    }
+                });
+    }
+
+    @Override
+    public void sendCode(String phone) {
+        // Same "reg" code type as RegisterPresenterImpl.sendCode.
+        view.hideLoading();
+        ApiClient.getService()
+                .sendCode(phone, "reg")
+                .compose(RxSchedulers.<String>bindToLifecycle(tag))
+                .subscribe(new SimpleObserver<String>() {
+                    @Override
+                    public void onSuccess(String data) {
+                        // The reply text is discarded; only a failure message reaches the user.
+                        view.onCodeSent();
+                        view.showLoading();
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e, String msg) {
+                        view.showLoading();
+                        view.showMessage(msg);
+                    }
+                });
+    }
+}

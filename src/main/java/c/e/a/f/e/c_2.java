@@ -1,0 +1,127 @@
+package c.e.a.f.e;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.CheckResult;
+import androidx.annotation.ContentView;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.trello.rxlifecycle3.android.FragmentEvent;
+
+import d.a.z;
+
+/**
+ * 基于Fragment的生命周期封装
+ */
+
+public abstract class c_2 extends Fragment implements c.e.a.b_2<FragmentEvent> {
+
+    /**
+     * Every lifecycle callback below pushes its event into this field, and h(), a() and g() all
+     * read from it, so each subscriber sees the same event sequence.
+     */
+    public final d.a.c1.b_2<FragmentEvent> a = d.a.c1.b_2.k();
+
+    public c_2() {
+        super();
+    }
+
+    /**
+     * The layout id goes to Fragment, whose default onCreateView inflates it.
+     */
+    @ContentView
+    public c_2(@LayoutRes int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public final z<FragmentEvent> h() {
+        // hide() keeps callers from casting the stream back to the field's type and pushing events
+        // into it.
+        return a.hide();
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public final <T> c.e.a.c_2<T> a(@NonNull FragmentEvent event) {
+        return c.e.a.d_2.a(a, event);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public final <T> c.e.a.c_2<T> g() {
+        return c.e.a.e.b_2.b(a);
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Start-side events go out after super and teardown events before super, so streams bound
+        // to them end while the fragment's state is still intact.
+        a.onNext(FragmentEvent.ATTACH);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        a.onNext(FragmentEvent.CREATE);
+    }
+
+    @Override
+    public void onDestroy() {
+        // Emitted before super.onDestroy so bound work stops before the fragment tears down.
+        a.onNext(FragmentEvent.DESTROY);
+        super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        a.onNext(FragmentEvent.DESTROY_VIEW);
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDetach() {
+        a.onNext(FragmentEvent.DETACH);
+        super.onDetach();
+    }
+
+    @Override
+    public void onPause() {
+        a.onNext(FragmentEvent.PAUSE);
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        a.onNext(FragmentEvent.RESUME);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        a.onNext(FragmentEvent.START);
+    }
+
+    @Override
+    public void onStop() {
+        a.onNext(FragmentEvent.STOP);
+        super.onStop();
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        a.onNext(FragmentEvent.CREATE_VIEW);
+    }
+}

@@ -1,0 +1,226 @@
+package com.galtavia.classification.module.main.index;
+
+import a.b.a.AlertDialog;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import c.a.a.a.d_2;
+
+import app.base.PermissionFragment;
+import app.storage.ToastUtil;
+import app.user.UserPrefs;
+import app.classification.model.HomeData;
+import app.trade.summary.SummaryContract;
+import app.trade.summary.SummaryPresenterImpl;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.galtavia.classification.R;
+import com.galtavia.classification.module.main.adapter.IndexAdapter;
+
+/**
+ * Home page: a two-column summary list plus menu buttons that check login, name and address before
+ * navigating.
+ */
+public class IndexFragment extends PermissionFragment implements SummaryContract.SummaryView,
+        IndexAdapter.OnViewClickListener, d_2.e_2 {
+
+    @BindView(R.id.rv_fragment_index)
+    public RecyclerView rvFragmentIndex;
+
+    public IndexAdapter adapter;
+    public SummaryContract.SummaryPresenter presenter;
+    public d_2 statusLayout;
+    public AlertDialog dialog;
+
+    public static IndexFragment newInstance() {
+        return new IndexFragment();
+    }
+
+    public OnMenuClickListener listener;
+
+    /**
+    * @Description 提示设置收货地址
+    * @Param []
+    * @return void
+    **/
+    private void showAddressDialog() {
+        // The address dialog is built once and reused; the name dialog is built anew on every
+        // call.
+        if (dialog == null) {
+            dialog = new AlertDialog.Builder(requireActivity()).b("提示").c("确认", (dialog, which) -> ARouter.getInstance().build("/app/mine_activity").withInt("fragment_flag", 240).navigation(requireActivity())).a("取消", (dialog, which) -> dialog.dismiss()).a("暂未添加地址,请先添加地址").a();
+        }
+        dialog.show();
+    }
+
+    /**
+    * @Description 提示设置名字
+    * @Param []
+    * @return void
+    **/
+    private void showNameDialog() {
+        new AlertDialog.Builder(requireActivity()).b("提示").a("未设置姓名，请完善资料").c("设置", (dialog, which) -> ARouter.getInstance().build("/app/mine_activity").withInt("fragment_flag", 245).navigation(requireActivity())).a("取消", (dialog, which) -> dialog.dismiss()).c();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_index;
+    }
+
+    @Override
+    public Object getViewState() {
+        return this;
+    }
+
+    @Override
+    public void initViews() {
+        // The presenter field is set only through setPresenter, and it must be set before
+        // attachView below.
+        new SummaryPresenterImpl(this);
+        adapter = new IndexAdapter(this);
+        adapter.setOnViewClickListener(this);
+        rvFragmentIndex.setLayoutManager(new GridLayoutManager(requireActivity(), 2));
+        rvFragmentIndex.setAdapter(adapter);
+        // Attach is also called in onResume, so it runs more than once; onDestroy detaches only
+        // when a view is attached.
+        presenter.attachView(this);
+        // The wrapper reports refresh and load-more back to this fragment through a and b below.
+        statusLayout = d_2.d(rvFragmentIndex, false).a(this);
+        statusLayout.e().getView().setBackgroundColor(Color.WHITE);
+        statusLayout.f().a(0.0f);
+        statusLayout.a();
+    }
+
+    @Override
+    public void hideLoading() {
+        statusLayout.a(true);
+        loadingDialog.dismiss();
+    }
+
+    @Override
+    public void showLoading() {
+        if (!loadingDialog.isShowing()) {
+            loadingDialog.show();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Detaches only while attached, so onDestroy does not detach twice.
+        if (presenter.isViewAttached()) {
+            presenter.detachView();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        presenter.attachView(this);
+    }
+
+    @Override
+    public void onActivityCreated2(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated2(savedInstanceState);
+        presenter.loadSummary();
+    }
+
+    @Override
+    public void showSummary(HomeData data) {
+        adapter.setData(data.getAdList(), data.getNewsList());
+        // The item count depends on whether the news count is odd, e.g. 4 news items notify
+        // position 1 only, 5 notify positions 1 and 2.
+        if (null != data.getNewsList())
+            adapter.notifyItemRangeChanged(1, 1 + data.getNewsList().size() % 2);
+    }
+
+    @Override
+    public void setPresenter(SummaryContract.SummaryPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void showMessage(String msg) {
+        ToastUtil.show(requireActivity(), msg);
+    }
+
+    public void setListener(OnMenuClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onViewClick(View view) {
+        // Every menu button needs a login; without one the account screen opens and nothing else
+        // runs.
+        if (!UserPrefs.getInstance().isLoggedIn()) {
+            ARouter.getInstance().build("/app/account_activity").navigation();
+            return;
+        }
+        switch (view.getId()) {
+            case R.id.btn_home_recycle_fragment_index:
+                // Recycling, nearby point and scan check for a name first and then for at least
+                // one address; total delivery skips both checks.
+                if (!UserPrefs.getInstance().hasName()) {
+                    showNameDialog();
+                } else if (UserPrefs.getInstance().getAddressNum() <= 0) {
+                    showAddressDialog();
+                } else {
+                    ARouter.getInstance().build("/app/mine_activity").withInt("fragment_flag", 243).navigation();
+                }
+                break;
+            case R.id.btn_nearby_delivery_point_fragment_index:
+                if (!UserPrefs.getInstance().hasName()) {
+                    showNameDialog();
+                } else if (UserPrefs.getInstance().getAddressNum() <= 0) {
+                    showAddressDialog();
+                } else {
+                    ARouter.getInstance().build("/app/delivery_point_activity").navigation();
+                }
+                break;
+            case R.id.btn_total_delivery_fragment_index:
+                ARouter.getInstance().build("/app/mine_activity").withInt("fragment_flag", 247).navigation();
+                break;
+            case R.id.btn_scan_code_fragment_index:
+                if (!UserPrefs.getInstance().hasName()) {
+                    showNameDialog();
+                } else if (UserPrefs.getInstance().getAddressNum() <= 0) {
+                    showAddressDialog();
+                } else {
+                    ARouter.getInstance().build("/app/scan_qr_code_activity").navigation();
+                }
+                break;
+            case R.id.btn_news_more_fragment_index:
+            case R.id.btn_redeem_fragment_index:
+                // News-more and redeem go to the outer listener with no position, so setListener
+                // must be called before these buttons are tapped.
+                listener.onMenuClick(view, RecyclerView.NO_POSITION);
+                break;
+            default:
+                // Any other id only shows a toast.
+                ToastUtil.show(requireActivity(), "页面走丢啦");
+        }
+
+    }
+
+    // Refresh callback of the list wrapper: reload the summary
+    @Override
+    public void a(d_2 layout) {
+        presenter.loadSummary();
+    }
+
+    // Load-more callback of the list wrapper: nothing to load
+    @Override
+    public void b(d_2 layout) {
+    }
+
+    public interface OnMenuClickListener {
+        void onMenuClick(View view, int position);
+    }
+}
