@@ -2,23 +2,23 @@ package banner;
 
 import androidx.viewpager.widget.ViewPager;
 
-import c.g.a.g.b_2;
-import c.g.a.g.c_2;
-import c.g.a.g.d_2;
-import c.g.a.g.e_2;
-import c.g.a.g.f_2;
-import c.g.a.g.g_2;
-import c.g.a.g.h_2;
-import c.g.a.g.i_2;
-import c.g.a.g.j_2;
-import c.g.a.g.k;
-import c.g.a.g.l_2;
-import c.g.a.g.m;
-import c.g.a.g.n;
-import c.g.a.g.o;
-import c.g.a.g.p;
-import c.g.a.g.q;
-import c.g.a.g.r;
+import com.youth.banner.transformer.AccordionTransformer;
+import com.youth.banner.transformer.BackgroundToForegroundTransformer;
+import com.youth.banner.transformer.CubeInTransformer;
+import com.youth.banner.transformer.CubeOutTransformer;
+import com.youth.banner.transformer.DefaultTransformer;
+import com.youth.banner.transformer.DepthPageTransformer;
+import com.youth.banner.transformer.FlipHorizontalTransformer;
+import com.youth.banner.transformer.FlipVerticalTransformer;
+import com.youth.banner.transformer.ForegroundToBackgroundTransformer;
+import com.youth.banner.transformer.RotateDownTransformer;
+import com.youth.banner.transformer.RotateUpTransformer;
+import com.youth.banner.transformer.ScaleInOutTransformer;
+import com.youth.banner.transformer.StackTransformer;
+import com.youth.banner.transformer.TabletTransformer;
+import com.youth.banner.transformer.ZoomInTransformer;
+import com.youth.banner.transformer.ZoomOutSlideTransformer;
+import com.youth.banner.transformer.ZoomOutTranformer;
 
 /**
  * Named handles to page transformer classes. Each field holds a Class rather than an instance.
@@ -26,28 +26,28 @@ import c.g.a.g.r;
 public class PageTransformers {
 
     /**
-     * The numbering does not follow letter order, for example transformer1 is f_2 and
-     * transformer16 is r. Match entries by field name, not by class name.
+     * The numbering does not follow name order, for example transformer1 is DefaultTransformer
+     * and transformer16 is ZoomOutTranformer. Match entries by field name, not by class name.
      */
-    public static Class<? extends ViewPager.PageTransformer>  transformer1 = f_2.class;
-    public static Class<? extends ViewPager.PageTransformer> transformer2 = b_2.class;
-    public static Class<? extends ViewPager.PageTransformer> transformer3 = c_2.class;
-    public static Class<? extends ViewPager.PageTransformer> transformer4 = j_2.class;
-    public static Class<? extends ViewPager.PageTransformer> transformer5 = d_2.class;
-    public static Class<? extends ViewPager.PageTransformer> transformer6 = e_2.class;
-    public static Class<? extends ViewPager.PageTransformer> transformer7 = g_2.class;
-    public static Class<? extends ViewPager.PageTransformer> transformer8 = h_2.class;
-    public static Class<? extends ViewPager.PageTransformer> transformer9 = i_2.class;
-    public static Class<? extends ViewPager.PageTransformer> transformer10 = k.class;
-    public static Class<? extends ViewPager.PageTransformer> transformer11 = l_2.class;
-    public static Class<? extends ViewPager.PageTransformer> transformer12 = m.class;
-    public static Class<? extends ViewPager.PageTransformer> transformer13 = n.class;
-    public static Class<? extends ViewPager.PageTransformer> transformer14 = o.class;
-    public static Class<? extends ViewPager.PageTransformer> transformer15 = p.class;
-    public static Class<? extends ViewPager.PageTransformer> transformer16 = r.class;
+    public static Class<? extends ViewPager.PageTransformer>  transformer1 = DefaultTransformer.class;
+    public static Class<? extends ViewPager.PageTransformer> transformer2 = AccordionTransformer.class;
+    public static Class<? extends ViewPager.PageTransformer> transformer3 = BackgroundToForegroundTransformer.class;
+    public static Class<? extends ViewPager.PageTransformer> transformer4 = ForegroundToBackgroundTransformer.class;
+    public static Class<? extends ViewPager.PageTransformer> transformer5 = CubeInTransformer.class;
+    public static Class<? extends ViewPager.PageTransformer> transformer6 = CubeOutTransformer.class;
+    public static Class<? extends ViewPager.PageTransformer> transformer7 = DepthPageTransformer.class;
+    public static Class<? extends ViewPager.PageTransformer> transformer8 = FlipHorizontalTransformer.class;
+    public static Class<? extends ViewPager.PageTransformer> transformer9 = FlipVerticalTransformer.class;
+    public static Class<? extends ViewPager.PageTransformer> transformer10 = RotateDownTransformer.class;
+    public static Class<? extends ViewPager.PageTransformer> transformer11 = RotateUpTransformer.class;
+    public static Class<? extends ViewPager.PageTransformer> transformer12 = ScaleInOutTransformer.class;
+    public static Class<? extends ViewPager.PageTransformer> transformer13 = StackTransformer.class;
+    public static Class<? extends ViewPager.PageTransformer> transformer14 = TabletTransformer.class;
+    public static Class<? extends ViewPager.PageTransformer> transformer15 = ZoomInTransformer.class;
+    public static Class<? extends ViewPager.PageTransformer> transformer16 = ZoomOutTranformer.class;
     /**
      * The fields are public, static and non-final, so any caller can reassign them. The type bound
      * only checks at compile time that each is a PageTransformer.
      */
-    public static Class<? extends ViewPager.PageTransformer> transformer17 = q.class;
+    public static Class<? extends ViewPager.PageTransformer> transformer17 = ZoomOutSlideTransformer.class;
 }

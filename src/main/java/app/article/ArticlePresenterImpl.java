@@ -16,12 +16,12 @@ public class ArticlePresenterImpl implements ArticlePresenter {
     private Object lifecycle;
 
     /**
-     * The view is stored before view.attachView(this) is called, so the presenter is complete when
+     * The view is stored before view.setPresenter(this) is called, so the presenter is complete when
      * the view receives it.
      */
     public ArticlePresenterImpl(ArticleView view) {
         this.view = view;
-        view.attachView(this);
+        view.setPresenter(this);
     }
 
     @Override

@@ -15,13 +15,12 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import app.lifecycle.fragment.c_2;
+import c.e.a.f.e.c_2;
 
-import f.a.a.b_2;
-import f.a.a.f_2;
-import f.a.a.g_2;
-
+import me.yokeyword.fragmentation.ExtraTransaction;
 import me.yokeyword.fragmentation.ISupportFragment;
+import me.yokeyword.fragmentation.SupportFragmentDelegate;
+import me.yokeyword.fragmentation.SupportHelper;
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
 
 import org.jetbrains.annotations.NotNull;
@@ -36,44 +35,55 @@ public abstract class BaseSupportFragment extends c_2 implements ISupportFragmen
     /**
      * Created at field initialisation so it exists before any lifecycle callback forwards to it.
      */
-    public final f_2 supportDelegate = new f_2(this);
+    public final SupportFragmentDelegate supportDelegate = new SupportFragmentDelegate(this);
 
     @Override
-    public boolean k() {
-        return supportDelegate.i();
+    public boolean onBackPressedSupport() {
+        return supportDelegate.onBackPressedSupport();
     }
 
     @Override
-    public FragmentAnimator l() {
-        return supportDelegate.j();
+    public FragmentAnimator onCreateFragmentAnimator() {
+        return supportDelegate.onCreateFragmentAnimator();
     }
 
     @Override
-    public void a(FragmentAnimator fragmentAnimator) {
-        supportDelegate.a(fragmentAnimator);
+    public void setFragmentAnimator(FragmentAnimator fragmentAnimator) {
+        supportDelegate.setFragmentAnimator(fragmentAnimator);
     }
 
     @Override
-    public f_2 n() {
+    public SupportFragmentDelegate getSupportDelegate() {
         return supportDelegate;
     }
     @Override
-    public FragmentAnimator o() {
-        return supportDelegate.e();
+    public FragmentAnimator getFragmentAnimator() {
+        return supportDelegate.getFragmentAnimator();
     }
     @Override
-    public void a(@Nullable Bundle args) {
-        supportDelegate.d(args);
+    public void onLazyInitView(@Nullable Bundle args) {
+        supportDelegate.onLazyInitView(args);
+        initData(args);
+        onViewReady(args);
+    }
+
+    /**
+     * First-visible load: initData, then onViewReady, run once per view from onLazyInitView.
+     */
+    public void initData(@Nullable Bundle savedInstanceState) {
+    }
+
+    public void onViewReady(@Nullable Bundle savedInstanceState) {
     }
 
     @Override
-    public void a(int requestCode, Bundle data) {
-        supportDelegate.a(requestCode,data);
+    public void setFragmentResult(int resultCode, Bundle data) {
+        supportDelegate.setFragmentResult(resultCode,data);
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Bundle data) {
-        supportDelegate.a(requestCode, resultCode,data);
+    public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
+        supportDelegate.onFragmentResult(requestCode, resultCode,data);
     }
 
     @Override
@@ -81,61 +91,78 @@ public abstract class BaseSupportFragment extends c_2 implements ISupportFragmen
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // super runs first, then the delegate learns the new visibility.
-        supportDelegate.b(isVisibleToUser);
+        supportDelegate.setUserVisibleHint(isVisibleToUser);
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         // The delegate is told after super so it sees the updated hidden state.
-        supportDelegate.a(hidden);
+        supportDelegate.onHiddenChanged(hidden);
     }
 
     @Override
     public void onResume() {
         super.onResume();
         // The delegate runs after super.onResume, and onPause below mirrors that order.
-        supportDelegate.n();
+        supportDelegate.onResume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        supportDelegate.m();
+        supportDelegate.onPause();
+        onPause2();
+    }
+
+    public void onPause2() {
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        onStart2();
+    }
+
+    public void onStart2() {
     }
 
 
     @Override
     public void onSaveInstanceState(@NotNull Bundle outState) {
         super.onSaveInstanceState(outState);
-        supportDelegate.f(outState);
+        supportDelegate.onSaveInstanceState(outState);
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        supportDelegate.a(activity);
+        supportDelegate.onAttach(activity);
         // Read only after the delegate has received the activity in the line above; swapping them
         // reads the value before it is set.
-        hostActivity = supportDelegate.b();
+        hostActivity = supportDelegate.getActivity();
     }
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        supportDelegate.a(savedInstanceState);
+        supportDelegate.onActivityCreated(savedInstanceState);
+        onActivityCreated2(savedInstanceState);
+    }
+
+    public void onActivityCreated2(@Nullable Bundle savedInstanceState) {
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        supportDelegate.b(savedInstanceState);
+        supportDelegate.onCreate(savedInstanceState);
     }
 
     @Override
     public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
         // The enter and exit animation is decided entirely by the delegate.
-        return supportDelegate.a(transit, enter, nextAnim);
+        return supportDelegate.onCreateAnimation(transit, enter, nextAnim);
     }
 
     @Nullable
@@ -156,105 +183,135 @@ public abstract class BaseSupportFragment extends c_2 implements ISupportFragmen
     @Override
     public void onDestroy() {
         // The delegate is torn down before super.onDestroy.
-        supportDelegate.k();
+        supportDelegate.onDestroy();
         super.onDestroy();
     }
     @Override
     public void onDestroyView() {
-        supportDelegate.l();
+        supportDelegate.onDestroyView();
         // unbinder stays null when this class's onCreateView did not run.
         if (unbinder != null)
             unbinder.unbind();
         super.onDestroyView();
     }
     @Override
-    public final boolean A() {
-        return supportDelegate.h();
+    public final boolean isSupportVisible() {
+        return supportDelegate.isSupportVisible();
     }
 
     @Override
-    public void B() {
-        supportDelegate.p();
+    public void onSupportVisible() {
+        supportDelegate.onSupportVisible();
+        onVisible();
+        releasePresenter();
+    }
+
+    /**
+     * Runs each time the fragment becomes visible (onSupportVisible).
+     */
+    public void onVisible() {
+    }
+
+    /**
+     * Runs after onVisible on each onSupportVisible, e.g. to reload a list on coming back.
+     */
+    public void releasePresenter() {
     }
 
     @Override
-    public void E() {
+    public void onSupportInvisible() {
         // The keyboard is hidden before the delegate handles this step.
         hideSoftInput();
-        supportDelegate.o();
+        supportDelegate.onSupportInvisible();
     }
 
     public void bindSwipeView(View swipeView) {
-        supportDelegate.b(swipeView);
+        supportDelegate.showSoftInput(swipeView);
     }
 
     public void replaceFragment(ISupportFragment to,  int containerId) {
-        supportDelegate.d(to, containerId);
+        supportDelegate.startForResult(to, containerId);
     }
 
     public void startForResult(ISupportFragment to, int requestCode) {
-        supportDelegate.a(to, requestCode);
+        supportDelegate.start(to, requestCode);
     }
 
     public void start2(ISupportFragment to) {
-        supportDelegate.b(to);
+        supportDelegate.start(to);
+    }
+
+    public void startFragment(ISupportFragment to) {
+        supportDelegate.start(to);
+    }
+
+    public void startFragment(ISupportFragment to, int launchMode) {
+        supportDelegate.start(to, launchMode);
     }
 
     public void startWithPop(ISupportFragment to) {
-        supportDelegate.e(to);
+        supportDelegate.startWithPop(to);
     }
     @Override
-    public b_2 m() {
-        return supportDelegate.a();
+    public ExtraTransaction extraTransaction() {
+        return supportDelegate.extraTransaction();
     }
     public void replaceWith(ISupportFragment to, boolean withPop) {
-        supportDelegate.b(to, withPop);
+        supportDelegate.replaceFragment(to, withPop);
     }
 
     public void popTo(Class<?> targetFragmentClass, boolean includeTargetFragment) {
-        supportDelegate.a(targetFragmentClass, includeTargetFragment);
+        supportDelegate.popTo(targetFragmentClass, includeTargetFragment);
     }
 
     public void startWithPopTo(ISupportFragment to, Class<?> targetFragmentClass, boolean includeTargetFragment) {
-        supportDelegate.a(to, targetFragmentClass, includeTargetFragment);
+        supportDelegate.startWithPopTo(to, targetFragmentClass, includeTargetFragment);
     }
 
     public <T extends ISupportFragment> T findChildFragment(Class<T> fragmentClass) {
         // Searches the child fragment manager, not the host activity's.
-        return g_2.a(getChildFragmentManager(), fragmentClass);
+        return SupportHelper.findFragment(getChildFragmentManager(), fragmentClass);
     }
 
     public void initLazyView() {
-        supportDelegate.q();
+        supportDelegate.pop();
+    }
+
+    public void pop() {
+        supportDelegate.pop();
+    }
+
+    public void navigateBack() {
+        supportDelegate.pop();
     }
 
     @Override
-    public void a(Runnable runnable) {
-        supportDelegate.b(runnable);
+    public void post(Runnable runnable) {
+        supportDelegate.post(runnable);
     }
 
     @Override
     @Deprecated
-    public void b(Runnable runnable) {
+    public void enqueueAction(Runnable runnable) {
     }
 
     public void hideSoftInput() {
-        supportDelegate.g();
+        supportDelegate.hideSoftInput();
     }
 
     @Override
-    public void b(Bundle newBundle) {
-        supportDelegate.e(newBundle);
+    public void onNewBundle(Bundle newBundle) {
+        supportDelegate.onNewBundle(newBundle);
     }
 
     @Override
-    public void c(Bundle newBundle) {
-        supportDelegate.g(newBundle);
+    public void putNewBundle(Bundle newBundle) {
+        supportDelegate.putNewBundle(newBundle);
     }
 
     @Override
-    public void d(Bundle bundle) {
-        supportDelegate.c(bundle);
+    public void onEnterAnimationEnd(Bundle bundle) {
+        supportDelegate.onEnterAnimationEnd(bundle);
     }
 
     @Override

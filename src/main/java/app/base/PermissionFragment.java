@@ -1,7 +1,5 @@
 package app.base;
 
-import a.b.a.c_2;
-
 import android.app.Activity;
 import android.graphics.Color;
 import android.os.Build;
@@ -10,6 +8,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
 
 import app.storage.ToastUtil;
 
@@ -18,29 +17,30 @@ import com.galtavia.base_module.R;
 import java.util.List;
 
 import pub.devrel.easypermissions.AppSettingsDialog;
+import pub.devrel.easypermissions.EasyPermissions;
 
-public abstract class PermissionFragment extends BaseSupportFragment implements j.a.a.b_2.a_2 {
+public abstract class PermissionFragment extends BaseSupportFragment implements EasyPermissions.PermissionCallbacks {
 
-    public c_2 loadingDialog;
+    public AlertDialog loadingDialog;
 
     public abstract void initViews();
 
     @Override
-    public void a(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         String title="提示";
         String content="需要授予相关权限，请到“应用信息->权限”中设置!";
         String nagitive_button="取消";
         String positive_button="去设置";
-        new AppSettingsDialog.b_2(this).d(title)
-                .c(content)
-                .a(nagitive_button)
-                .b(positive_button)
-                .e(R.style.Theme_AppCompat_Dialog_Alert)
-                .a();
+        new AppSettingsDialog.Builder(this).setTitle(title)
+                .setRationale(content)
+                .setNegativeButton(nagitive_button)
+                .setPositiveButton(positive_button)
+                .setThemeResId(R.style.Theme_AppCompat_Dialog_Alert)
+                .build().show();
     }
 
     @Override
-    public void b(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         ToastUtil.show(requireActivity(),"请稍后");
     }
     public void setStatusBarColor(String color) {
@@ -54,7 +54,7 @@ public abstract class PermissionFragment extends BaseSupportFragment implements 
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Rebuilt on every attach, so attaching again replaces the earlier dialog.
-        loadingDialog = new c_2.a_2(requireActivity(), R.style.MDialog).a(false).e(R.layout.content_loading_dialog).a();
+        loadingDialog = new AlertDialog.Builder(requireActivity(), R.style.MDialog).setCancelable(false).setView(R.layout.content_loading_dialog).create();
     }
 
     @Override
@@ -71,8 +71,8 @@ public abstract class PermissionFragment extends BaseSupportFragment implements 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // This fragment is passed as the receiver for the a and b callbacks it implements.
-        j.a.a.b_2.a(requestCode, permissions, grantResults, this);
+        // This fragment is passed as the receiver for the callbacks it implements.
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override

@@ -11,7 +11,8 @@ import androidx.annotation.VisibleForTesting;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import c.b.a.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
 
 import java.io.File;
 
@@ -22,67 +23,67 @@ public final class ImageLoader2 {
 
   @Nullable
   public static File getCacheFile(@NonNull Context context, @NonNull String imageCacheKey) {
-    return c_2.a(context, imageCacheKey);
+    return Glide.getPhotoCacheDir(context, imageCacheKey);
   }
 
   @Nullable
   public static File getCacheDir(@NonNull Context context) {
-    return c_2.c(context);
+    return Glide.getPhotoCacheDir(context);
   }
 
   @NonNull
   public static ImageRequestManager getRequestManager(@NonNull Context context) {
-    return (ImageRequestManager) c_2.e(context);
+    return (ImageRequestManager) Glide.with(context);
   }
 
   @NonNull
-  public static c_2 getGlide(@NonNull Context context) {
-    return c_2.a(context);
+  public static Glide getGlide(@NonNull Context context) {
+    return Glide.get(context);
   }
 
   @Deprecated
   @SuppressLint("VisibleForTests")
   @VisibleForTesting
-  public static void initGlideDeprecated(c_2 glide) {
-    c_2.a(glide);
+  public static void initGlideDeprecated(Glide glide) {
+    Glide.init(glide);
   }
 
   @SuppressLint("VisibleForTests")
   @VisibleForTesting
-  public static void initGlide(@NonNull Context context, @NonNull c.b.a.d_2 builder) {
-    c_2.a(context, builder);
+  public static void initGlide(@NonNull Context context, @NonNull GlideBuilder builder) {
+    Glide.init(context, builder);
   }
 
   @SuppressLint("VisibleForTests")
   @VisibleForTesting
   public static void tearDown() {
-    c_2.j();
+    Glide.tearDown();
   }
 
   @NonNull
   public static ImageRequestManager withActivity(@NonNull Activity activity) {
-    return (ImageRequestManager) c_2.a(activity);
+    return (ImageRequestManager) Glide.with(activity);
   }
 
   @NonNull
   public static ImageRequestManager withFragmentActivity(@NonNull FragmentActivity activity) {
-    return (ImageRequestManager) c_2.a(activity);
+    return (ImageRequestManager) Glide.with(activity);
   }
 
   @NonNull
   public static ImageRequestManager withFragment(@NonNull Fragment fragment) {
-    return (ImageRequestManager) c_2.a(fragment);
+    return (ImageRequestManager) Glide.with(fragment);
   }
 
   /** 弃用的api。 */
   @Deprecated
   @NonNull
   public static ImageRequestManager withLegacyFragment(@NonNull android.app.Fragment fragment) {
-    return (ImageRequestManager) c_2.a(fragment);
+    return (ImageRequestManager) Glide.with(fragment);
   }
 
   @NonNull
   public static ImageRequestManager withView(@NonNull View view) {
-    return (ImageRequestManager) c_2.a(view);
+    return (ImageRequestManager) Glide.with(view);
   }
 }

@@ -11,11 +11,12 @@ import androidx.annotation.IntRange;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c.b.a.o.c_2;
-import c.b.a.o.e_2;
-import c.b.a.o.i_2;
-import c.b.a.o.k.j_2;
-import c.b.a.s.g_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DecodeFormat;
@@ -24,7 +25,7 @@ import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 /**
  * Glide 请求参数配置。
  */
-public final class ImageRequestOptions extends g_2 implements Cloneable {
+public final class ImageRequestOptions extends RequestOptions implements Cloneable {
   public static ImageRequestOptions cachedDontTransform;
   public static ImageRequestOptions cachedDontAnimate;
   public static ImageRequestOptions cachedNoResize;
@@ -36,7 +37,7 @@ public final class ImageRequestOptions extends g_2 implements Cloneable {
   @NonNull
   public static ImageRequestOptions getDontAnimateOptions() {
     if (cachedDontAnimate == null) {
-      cachedDontAnimate = new ImageRequestOptions().b().a();
+      cachedDontAnimate = new ImageRequestOptions().centerCrop().autoClone();
     }
     return cachedDontAnimate;
   }
@@ -45,7 +46,7 @@ public final class ImageRequestOptions extends g_2 implements Cloneable {
   @NonNull
   public static ImageRequestOptions getDontTransformOptions() {
     if (cachedDontTransform == null) {
-      cachedDontTransform = new ImageRequestOptions().c().a();
+      cachedDontTransform = new ImageRequestOptions().centerInside().autoClone();
     }
     return cachedDontTransform;
   }
@@ -54,7 +55,7 @@ public final class ImageRequestOptions extends g_2 implements Cloneable {
   @NonNull
   public static ImageRequestOptions getNoResizeOptions() {
     if (cachedNoResize == null) {
-      cachedNoResize = new ImageRequestOptions().d().a();
+      cachedNoResize = new ImageRequestOptions().circleCrop().autoClone();
     }
     return cachedNoResize;
   }
@@ -63,7 +64,7 @@ public final class ImageRequestOptions extends g_2 implements Cloneable {
   @NonNull
   public static ImageRequestOptions getHighPriorityOptions() {
     if (cachedHighPriority == null) {
-      cachedHighPriority = new ImageRequestOptions().h().a();
+      cachedHighPriority = new ImageRequestOptions().fitCenter().autoClone();
     }
     return cachedHighPriority;
   }
@@ -72,7 +73,7 @@ public final class ImageRequestOptions extends g_2 implements Cloneable {
   @NonNull
   public static ImageRequestOptions getNoPlaceholderOptions() {
     if (cachedNoPlaceholder == null) {
-      cachedNoPlaceholder = new ImageRequestOptions().f().a();
+      cachedNoPlaceholder = new ImageRequestOptions().dontAnimate().autoClone();
     }
     return cachedNoPlaceholder;
   }
@@ -81,164 +82,164 @@ public final class ImageRequestOptions extends g_2 implements Cloneable {
   @NonNull
   public static ImageRequestOptions getNoCacheOptions() {
     if (cachedNoCache == null) {
-      cachedNoCache = new ImageRequestOptions().g().a();
+      cachedNoCache = new ImageRequestOptions().dontTransform().autoClone();
     }
     return cachedNoCache;
   }
 
   @CheckResult
   @NonNull
-  public static ImageRequestOptions diskCacheStrategyOf(@NonNull j_2 diskCacheStrategy) {
-    return new ImageRequestOptions().a(diskCacheStrategy);
+  public static ImageRequestOptions diskCacheStrategyOf(@NonNull DiskCacheStrategy diskCacheStrategy) {
+    return new ImageRequestOptions().diskCacheStrategy(diskCacheStrategy);
   }
 
   @CheckResult
   @NonNull
-  public static ImageRequestOptions bitmapTransform(@NonNull i_2<Bitmap> bitmapTransformation) {
-    return new ImageRequestOptions().b(bitmapTransformation);
+  public static ImageRequestOptions bitmapTransform(@NonNull Transformation<Bitmap> bitmapTransformation) {
+    return new ImageRequestOptions().transform(bitmapTransformation);
   }
 
   @CheckResult
   @NonNull
   public static ImageRequestOptions timeoutOf(int value) {
-    return new ImageRequestOptions().d(value);
+    return new ImageRequestOptions().override(value);
   }
 
   @CheckResult
   @NonNull
   public static ImageRequestOptions frameOf(@IntRange(from = 0) int value) {
-    return new ImageRequestOptions().f(value);
+    return new ImageRequestOptions().timeout(value);
   }
 
   @CheckResult
   @NonNull
   public static ImageRequestOptions placeholderOf(@Nullable Drawable drawable) {
-    return new ImageRequestOptions().a(drawable);
+    return new ImageRequestOptions().error(drawable);
   }
 
   @CheckResult
   @NonNull
   public static ImageRequestOptions placeholderOf(@DrawableRes int value) {
-    return new ImageRequestOptions().e(value);
+    return new ImageRequestOptions().placeholder(value);
   }
 
   @CheckResult
   @NonNull
   public static ImageRequestOptions errorOf(@Nullable Drawable drawable) {
-    return new ImageRequestOptions().c(drawable);
+    return new ImageRequestOptions().placeholder(drawable);
   }
 
   @CheckResult
   @NonNull
   public static ImageRequestOptions fallbackOf(@DrawableRes int value) {
-    return new ImageRequestOptions().b(value);
+    return new ImageRequestOptions().error(value);
   }
 
   @CheckResult
   @NonNull
-  public static ImageRequestOptions signatureOf(@NonNull c_2 signature) {
-    return new ImageRequestOptions().a(signature);
+  public static ImageRequestOptions signatureOf(@NonNull Key signature) {
+    return new ImageRequestOptions().signature(signature);
   }
 
   @CheckResult
   @NonNull
   public static ImageRequestOptions overrideOf(int overrideWidth, int overrideHeight) {
-    return new ImageRequestOptions().a(overrideWidth, overrideHeight);
+    return new ImageRequestOptions().override(overrideWidth, overrideHeight);
   }
 
   @CheckResult
   @NonNull
   public static ImageRequestOptions sizeMultiplierOf(
       @FloatRange(from = 0, to = 1) float sizeMultiplier) {
-    return new ImageRequestOptions().a(sizeMultiplier);
+    return new ImageRequestOptions().sizeMultiplier(sizeMultiplier);
   }
 
   @CheckResult
   @NonNull
   public static ImageRequestOptions priorityOf(@NonNull Priority value) {
-    return new ImageRequestOptions().a(value);
+    return new ImageRequestOptions().priority(value);
   }
 
   @CheckResult
   @NonNull
-  public static <T> ImageRequestOptions option(@NonNull e_2<T> option, @NonNull T value) {
-    return new ImageRequestOptions().a(option, value);
+  public static <T> ImageRequestOptions option(@NonNull Option<T> option, @NonNull T value) {
+    return new ImageRequestOptions().set(option, value);
   }
 
   @CheckResult
   @NonNull
   public static ImageRequestOptions decodeOf(@NonNull Class<?> type) {
-    return new ImageRequestOptions().a(type);
+    return new ImageRequestOptions().decode(type);
   }
 
   @CheckResult
   @NonNull
   public static ImageRequestOptions downsampleOf(@NonNull DownsampleStrategy value) {
-    return new ImageRequestOptions().a(value);
+    return new ImageRequestOptions().downsample(value);
   }
 
   @CheckResult
   @NonNull
   public static ImageRequestOptions formatOf(@NonNull Bitmap.CompressFormat value) {
-    return new ImageRequestOptions().a(value);
+    return new ImageRequestOptions().encodeFormat(value);
   }
 
   @CheckResult
   @NonNull
   public static ImageRequestOptions formatOf(@NonNull DecodeFormat value) {
-    return new ImageRequestOptions().a(value);
+    return new ImageRequestOptions().format(value);
   }
 
   @CheckResult
   @NonNull
   public static ImageRequestOptions qualityOf(@IntRange(from = 0, to = 100) int val) {
-    return new ImageRequestOptions().a(val);
+    return new ImageRequestOptions().encodeQuality(val);
   }
 
   @CheckResult
   @NonNull
   public static ImageRequestOptions bitmapOf(@IntRange(from = 0) long value) {
-    return new ImageRequestOptions().a(value);
+    return new ImageRequestOptions().frame(value);
   }
 
   @CheckResult
   @NonNull
   public static ImageRequestOptions animationOf(boolean animate) {
-    return new ImageRequestOptions().b(animate);
+    return new ImageRequestOptions().skipMemoryCache(animate);
   }
 
   @Override
   @NonNull
-  public ImageRequestOptions M() {
-    return (ImageRequestOptions) super.M();
-  }
-
-  @Override
-  @CheckResult
-  @NonNull
-  public ImageRequestOptions N() {
-    return (ImageRequestOptions) super.N();
+  public ImageRequestOptions lock() {
+    return (ImageRequestOptions) super.lock();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions O() {
-    return (ImageRequestOptions) super.O();
+  public ImageRequestOptions optionalCenterCrop() {
+    return (ImageRequestOptions) super.optionalCenterCrop();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions P() {
-    return (ImageRequestOptions) super.P();
+  public ImageRequestOptions optionalCenterInside() {
+    return (ImageRequestOptions) super.optionalCenterInside();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions Q() {
-    return (ImageRequestOptions) super.Q();
+  public ImageRequestOptions optionalCircleCrop() {
+    return (ImageRequestOptions) super.optionalCircleCrop();
+  }
+
+  @Override
+  @CheckResult
+  @NonNull
+  public ImageRequestOptions optionalFitCenter() {
+    return (ImageRequestOptions) super.optionalFitCenter();
   }
 
   @Override
@@ -250,148 +251,148 @@ public final class ImageRequestOptions extends g_2 implements Cloneable {
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions g() {
-    return (ImageRequestOptions) super.g();
+  public ImageRequestOptions dontTransform() {
+    return (ImageRequestOptions) super.dontTransform();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions h() {
-    return (ImageRequestOptions) super.h();
+  public ImageRequestOptions fitCenter() {
+    return (ImageRequestOptions) super.fitCenter();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions d(boolean enabled) {
-    return (ImageRequestOptions) super.d(enabled);
+  public ImageRequestOptions useUnlimitedSourceGeneratorsPool(boolean enabled) {
+    return (ImageRequestOptions) super.useUnlimitedSourceGeneratorsPool(enabled);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions f(@IntRange(from = 0) int value) {
-    return (ImageRequestOptions) super.f(value);
+  public ImageRequestOptions timeout(@IntRange(from = 0) int value) {
+    return (ImageRequestOptions) super.timeout(value);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions d(int value) {
-    return (ImageRequestOptions) super.d(value);
+  public ImageRequestOptions override(int value) {
+    return (ImageRequestOptions) super.override(value);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions e(@DrawableRes int resourceId) {
-    return (ImageRequestOptions) super.e(resourceId);
+  public ImageRequestOptions placeholder(@DrawableRes int resourceId) {
+    return (ImageRequestOptions) super.placeholder(resourceId);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions f() {
-    return (ImageRequestOptions) super.f();
+  public ImageRequestOptions dontAnimate() {
+    return (ImageRequestOptions) super.dontAnimate();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions d() {
-    return (ImageRequestOptions) super.d();
+  public ImageRequestOptions circleCrop() {
+    return (ImageRequestOptions) super.circleCrop();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions e() {
-    return (ImageRequestOptions) super.e();
+  public ImageRequestOptions disallowHardwareConfig() {
+    return (ImageRequestOptions) super.disallowHardwareConfig();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions c(boolean enabled) {
-    return (ImageRequestOptions) super.c(enabled);
+  public ImageRequestOptions useAnimationPool(boolean enabled) {
+    return (ImageRequestOptions) super.useAnimationPool(enabled);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions c(@Nullable Drawable drawable) {
-    return (ImageRequestOptions) super.c(drawable);
+  public ImageRequestOptions placeholder(@Nullable Drawable drawable) {
+    return (ImageRequestOptions) super.placeholder(drawable);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions c(@DrawableRes int resourceId) {
-    return (ImageRequestOptions) super.c(resourceId);
+  public ImageRequestOptions fallback(@DrawableRes int resourceId) {
+    return (ImageRequestOptions) super.fallback(resourceId);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions c() {
-    return (ImageRequestOptions) super.c();
+  public ImageRequestOptions centerInside() {
+    return (ImageRequestOptions) super.centerInside();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions b(@Nullable Drawable drawable) {
-    return (ImageRequestOptions) super.b(drawable);
+  public ImageRequestOptions fallback(@Nullable Drawable drawable) {
+    return (ImageRequestOptions) super.fallback(drawable);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions b(@DrawableRes int resourceId) {
-    return (ImageRequestOptions) super.b(resourceId);
+  public ImageRequestOptions error(@DrawableRes int resourceId) {
+    return (ImageRequestOptions) super.error(resourceId);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions b(boolean enabled) {
-    return (ImageRequestOptions) super.b(enabled);
+  public ImageRequestOptions skipMemoryCache(boolean enabled) {
+    return (ImageRequestOptions) super.skipMemoryCache(enabled);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions a(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
-    return (ImageRequestOptions) super.a(sizeMultiplier);
+  public ImageRequestOptions sizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
+    return (ImageRequestOptions) super.sizeMultiplier(sizeMultiplier);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions b() {
-    return (ImageRequestOptions) super.b();
+  public ImageRequestOptions centerCrop() {
+    return (ImageRequestOptions) super.centerCrop();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions a(boolean enabled) {
-    return (ImageRequestOptions) super.a(enabled);
+  public ImageRequestOptions onlyRetrieveFromCache(boolean enabled) {
+    return (ImageRequestOptions) super.onlyRetrieveFromCache(enabled);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions b(@NonNull i_2<Bitmap> transformation) {
-    return (ImageRequestOptions) super.b(transformation);
+  public ImageRequestOptions transform(@NonNull Transformation<Bitmap> transformation) {
+    return (ImageRequestOptions) super.transform(transformation);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions a(@NonNull j_2 diskCacheStrategy) {
-    return (ImageRequestOptions) super.a(diskCacheStrategy);
+  public ImageRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy diskCacheStrategy) {
+    return (ImageRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
   }
 
   @Override
@@ -399,133 +400,133 @@ public final class ImageRequestOptions extends g_2 implements Cloneable {
   @SafeVarargs
   @CheckResult
   @NonNull
-  public final ImageRequestOptions b(@NonNull i_2<Bitmap>... transformations) {
-    return (ImageRequestOptions) super.b(transformations);
+  public final ImageRequestOptions transforms(@NonNull Transformation<Bitmap>... transformations) {
+    return (ImageRequestOptions) super.transforms(transformations);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions a(@NonNull Priority priority) {
-    return (ImageRequestOptions) super.a(priority);
+  public ImageRequestOptions priority(@NonNull Priority priority) {
+    return (ImageRequestOptions) super.priority(priority);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public <Y> ImageRequestOptions b(@NonNull Class<Y> resourceClass, @NonNull i_2<Y> transformation) {
-    return (ImageRequestOptions) super.b(resourceClass, transformation);
+  public <Y> ImageRequestOptions transform(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
+    return (ImageRequestOptions) super.transform(resourceClass, transformation);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions a(@Nullable Drawable drawable) {
-    return (ImageRequestOptions) super.a(drawable);
+  public ImageRequestOptions error(@Nullable Drawable drawable) {
+    return (ImageRequestOptions) super.error(drawable);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions a(@Nullable Resources.Theme theme) {
-    return (ImageRequestOptions) super.a(theme);
+  public ImageRequestOptions theme(@Nullable Resources.Theme theme) {
+    return (ImageRequestOptions) super.theme(theme);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions a(int overrideWidth, int overrideHeight) {
-    return (ImageRequestOptions) super.a(overrideWidth, overrideHeight);
+  public ImageRequestOptions override(int overrideWidth, int overrideHeight) {
+    return (ImageRequestOptions) super.override(overrideWidth, overrideHeight);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions a(@NonNull c_2 signature) {
-    return (ImageRequestOptions) super.a(signature);
+  public ImageRequestOptions signature(@NonNull Key signature) {
+    return (ImageRequestOptions) super.signature(signature);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public <Y> ImageRequestOptions a(@NonNull e_2<Y> option, @NonNull Y value) {
-    return (ImageRequestOptions) super.a(option, value);
+  public <Y> ImageRequestOptions set(@NonNull Option<Y> option, @NonNull Y value) {
+    return (ImageRequestOptions) super.set(option, value);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions a(@NonNull Class<?> resourceClass) {
-    return (ImageRequestOptions) super.a(resourceClass);
+  public ImageRequestOptions decode(@NonNull Class<?> resourceClass) {
+    return (ImageRequestOptions) super.decode(resourceClass);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions a(@NonNull Bitmap.CompressFormat format) {
-    return (ImageRequestOptions) super.a(format);
+  public ImageRequestOptions encodeFormat(@NonNull Bitmap.CompressFormat format) {
+    return (ImageRequestOptions) super.encodeFormat(format);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions a(@IntRange(from = 0, to = 100) int quality) {
-    return (ImageRequestOptions) super.a(quality);
+  public ImageRequestOptions encodeQuality(@IntRange(from = 0, to = 100) int quality) {
+    return (ImageRequestOptions) super.encodeQuality(quality);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions a(@IntRange(from = 0) long value) {
-    return (ImageRequestOptions) super.a(value);
+  public ImageRequestOptions frame(@IntRange(from = 0) long value) {
+    return (ImageRequestOptions) super.frame(value);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions a(@NonNull DecodeFormat format) {
-    return (ImageRequestOptions) super.a(format);
+  public ImageRequestOptions format(@NonNull DecodeFormat format) {
+    return (ImageRequestOptions) super.format(format);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions a(@NonNull DownsampleStrategy strategy) {
-    return (ImageRequestOptions) super.a(strategy);
+  public ImageRequestOptions downsample(@NonNull DownsampleStrategy strategy) {
+    return (ImageRequestOptions) super.downsample(strategy);
   }
 
   @Override
   @SafeVarargs
   @CheckResult
   @NonNull
-  public final ImageRequestOptions a(@NonNull i_2<Bitmap>... transformations) {
-    return (ImageRequestOptions) super.a(transformations);
+  public final ImageRequestOptions transform(@NonNull Transformation<Bitmap>... transformations) {
+    return (ImageRequestOptions) super.transform(transformations);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions a(@NonNull i_2<Bitmap> transformation) {
-    return (ImageRequestOptions) super.a(transformation);
+  public ImageRequestOptions optionalTransform(@NonNull Transformation<Bitmap> transformation) {
+    return (ImageRequestOptions) super.optionalTransform(transformation);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public <Y> ImageRequestOptions a(@NonNull Class<Y> resourceClass, @NonNull i_2<Y> transformation) {
-    return (ImageRequestOptions) super.a(resourceClass, transformation);
+  public <Y> ImageRequestOptions optionalTransform(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
+    return (ImageRequestOptions) super.optionalTransform(resourceClass, transformation);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions a(@NonNull c.b.a.s.a_2<?> options) {
-    return (ImageRequestOptions) super.a(options);
+  public ImageRequestOptions apply(@NonNull BaseRequestOptions<?> options) {
+    return (ImageRequestOptions) super.apply(options);
   }
 
   @Override
   @NonNull
-  public ImageRequestOptions a() {
-    return (ImageRequestOptions) super.a();
+  public ImageRequestOptions autoClone() {
+    return (ImageRequestOptions) super.autoClone();
   }
 }

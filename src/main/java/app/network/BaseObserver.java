@@ -9,24 +9,26 @@ import app.storage.AppContext;
 import app.storage.ToastUtil;
 import app.storage.UserPrefs;
 
-import d.a.g0;
-import d.a.r0.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.net.UnknownHostException;
+
+import timber.log.Timber;
 
 /**
  * Unwraps ApiResult: code "0000" goes to onSuccess and every other outcome to onFailure. The
  * Throwable is null for errors the server reports and set for transport errors.
  */
-public abstract class BaseObserver<T> implements g0<ApiResult<T>> {
+public abstract class BaseObserver<T> implements Observer<ApiResult<T>> {
     public static final String TAG = "BaseObserver";
 
     @Override
-    public void onSubscribe(c_2 d) {
+    public void onSubscribe(Disposable d) {
         // With no active network, onError runs at once, so the subscriber gets onFailure before
         // any request is answered.
         if (isNetworkAvailable()) {
-            l.a.a_2.a(TAG).a("onSubscribe: subscribed", new Object[0]);
+            Timber.tag(TAG).d("onSubscribe: subscribed", new Object[0]);
         } else {
             onError(new UnknownHostException());
         }
@@ -57,7 +59,7 @@ public abstract class BaseObserver<T> implements g0<ApiResult<T>> {
 
     @Override
     public void onComplete() {
-        l.a.a_2.a(TAG).a("onComplete: completed", new Object[0]);
+        Timber.tag(TAG).d("onComplete: completed", new Object[0]);
     }
 
     public abstract void onSuccess(T t);

@@ -1,16 +1,15 @@
 package app.network;
 
-import g.f0;
-
 import java.util.concurrent.TimeUnit;
 
-import l.a.a_2;
-
+import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
+
+import timber.log.Timber;
 
 /**
  * @Description: 创建网络通信基类
@@ -37,23 +36,23 @@ public class RetrofitProvider {
                 .build();
     }
 
-    private f0 createHttpClient() {
+    private OkHttpClient createHttpClient() {
         // Level HEADERS logs headers without bodies, under the "okhttp" tag.
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(
-                message -> a_2.a("okhttp").a(message, new Object[]{})
+                message -> Timber.tag("okhttp").d(message, new Object[]{})
         );
-        loggingInterceptor.a(HttpLoggingInterceptor.Level.HEADERS);
-        return new f0()
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.HEADERS);
+        return new OkHttpClient()
                 //设置超时时间
-                .r()
-                .d(CONNECT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                .b(READ_TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                .e(WRITE_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .newBuilder()
+                .readTimeout(READ_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .connectTimeout(CONNECT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .writeTimeout(WRITE_TIMEOUT_SECONDS, TimeUnit.SECONDS)
                 //设置请求拦截
-                .a(new TokenInterceptor())
-                .a(loggingInterceptor)
+                .addInterceptor(new TokenInterceptor())
+                .addInterceptor(loggingInterceptor)
                 //失败自动重试
-                .c(true)
-                .a();
+                .retryOnConnectionFailure(true)
+                .build();
     }
 }

@@ -2,85 +2,85 @@ package app.network;
 
 import android.content.Context;
 
-import app.lifecycle.fragment.BaseRxFragment;
+import c.e.a.f.e.c_2;
 
 import com.trello.rxlifecycle3.android.ActivityEvent;
 import com.trello.rxlifecycle3.components.RxActivity;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 import com.trello.rxlifecycle3.components.support.RxFragmentActivity;
 
-import d.a.b1.b_2;
-import d.a.e0;
-import d.a.f0;
-import d.a.p;
-import d.a.q0.c.a_2;
-import d.a.z;
+import io.reactivex.FlowableTransformer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class RxSchedulers {
 
     /**
-     * Accepts any object. Only the three Rx activity types and BaseRxFragment get bound; anything
+     * Accepts any object. Only the three Rx activity types and RxFragment c_2 get bound; anything
      * else comes back unbound and is not disposed automatically.
      */
-    public static <T> f0<T, T> bindToLifecycle(Object context) {
+    public static <T> ObservableTransformer<T, T> bindToLifecycle(Object context) {
         return upstream -> bindUntilDestroy(context,
-                upstream.subscribeOn(b_2.b())
-                        .observeOn(a_2.a()));
+                upstream.subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()));
     }
 
     /**
      * A fragment is not a Context, so only the activity types bind here, each until DESTROY.
      */
-    public static <T> f0<T, T> bindToLifecycleContext(Context context) {
+    public static <T> ObservableTransformer<T, T> bindToLifecycleContext(Context context) {
         return upstream -> bindUntilDestroyContext(context,
-                upstream.subscribeOn(b_2.b())
-                        .observeOn(a_2.a()));
+                upstream.subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()));
     }
 
     /**
      * Uses the fragment's own bindToLifecycle rather than a fixed DESTROY event.
      */
-    public static <T> f0<T, T> bindToRxLifecycle(BaseRxFragment context) {
-        return upstream -> upstream.subscribeOn(b_2.b())
-                .observeOn(a_2.a())
+    public static <T> ObservableTransformer<T, T> bindToRxLifecycle(c_2 context) {
+        return upstream -> upstream.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(context.bindToLifecycle());
     }
 
     /**
      * No lifecycle binding is applied here, so the caller must dispose.
      */
-    public static <T> p<T, T> ioToMain() {
-        return upstream -> upstream.c(b_2.b())
-                .a(a_2.a());
+    public static <T> FlowableTransformer<T, T> ioToMain() {
+        return upstream -> upstream.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
-    public static <T> e0<T> bindUntilDestroyContext(Context context, z<T> source) {
+    public static <T> ObservableSource<T> bindUntilDestroyContext(Context context, Observable<T> source) {
         if (context instanceof RxActivity) {
-            return source.compose(((RxActivity) context).a(ActivityEvent.DESTROY));
+            return source.compose(((RxActivity) context).bindUntilEvent(ActivityEvent.DESTROY));
         }
         if (context instanceof RxFragmentActivity) {
-            return source.compose(((RxFragmentActivity) context).a(ActivityEvent.DESTROY));
+            return source.compose(((RxFragmentActivity) context).bindUntilEvent(ActivityEvent.DESTROY));
         }
         if (context instanceof RxAppCompatActivity) {
-            return source.compose(((RxAppCompatActivity) context).a(ActivityEvent.DESTROY));
+            return source.compose(((RxAppCompatActivity) context).bindUntilEvent(ActivityEvent.DESTROY));
         }
         return source;
     }
 
-    public static <T> e0<T> bindUntilDestroy(final Object context,
-                                             final z<T> source) {
+    public static <T> ObservableSource<T> bindUntilDestroy(final Object context,
+                                             final Observable<T> source) {
         if (context instanceof RxActivity) {
-            return source.compose(((RxActivity) context).a(ActivityEvent.DESTROY));
+            return source.compose(((RxActivity) context).bindUntilEvent(ActivityEvent.DESTROY));
         }
         if (context instanceof RxFragmentActivity) {
-            return source.compose(((RxFragmentActivity) context).a(ActivityEvent.DESTROY));
+            return source.compose(((RxFragmentActivity) context).bindUntilEvent(ActivityEvent.DESTROY));
         }
         if (context instanceof RxAppCompatActivity) {
-            return source.compose(((RxAppCompatActivity) context).a(ActivityEvent.DESTROY));
+            return source.compose(((RxAppCompatActivity) context).bindUntilEvent(ActivityEvent.DESTROY));
         }
-        if (context instanceof BaseRxFragment) {
-            return source.compose(((BaseRxFragment) context).bindToLifecycle());
+        if (context instanceof c_2) {
+            return source.compose(((c_2) context).bindToLifecycle());
         }
         return source;
     }

@@ -4,36 +4,36 @@ import android.text.TextUtils;
 
 import app.storage.UserPrefs;
 
-import g.b0;
-import g.c0;
-import g.h0;
-import g.j0;
-
 import java.io.IOException;
+
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.jetbrains.annotations.NotNull;
 
-public class TokenInterceptor implements c0 {
+public class TokenInterceptor implements Interceptor {
     @NotNull
     @Override
-    public j0 a(c0.a_2 chain) throws IOException {
-        h0 request = chain.request()
-                .f()
-                .a("Content-Type","application/x-www-form-urlencoded; charset=UTF-8")
-                .a();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request()
+                .newBuilder()
+                .addHeader("Content-Type","application/x-www-form-urlencoded; charset=UTF-8")
+                .build();
         // Only GET requests with a non-empty stored token get it in the URL as "token". Other
         // requests pass on with just the Content-Type header added.
-        if(TextUtils.equals(request.e(),"GET") &&!TextUtils.isEmpty(UserPrefs.getInstance().getToken())){
-            b0 httpUrl = request.h()
-                    .j()
-                    .b("token",UserPrefs.getInstance().getToken())
-                    .a();
-            h0 newRequest = request.f()
-                    .a(httpUrl)
-                    .a();
-            return chain.a(newRequest);
+        if(TextUtils.equals(request.method(),"GET") &&!TextUtils.isEmpty(UserPrefs.getInstance().getToken())){
+            HttpUrl httpUrl = request.url()
+                    .newBuilder()
+                    .addQueryParameter("token",UserPrefs.getInstance().getToken())
+                    .build();
+            Request newRequest = request.newBuilder()
+                    .url(httpUrl)
+                    .build();
+            return chain.proceed(newRequest);
         }
 
-        return chain.a(request);
+        return chain.proceed(request);
     }
 }

@@ -28,7 +28,9 @@ import app.goods.model.Goods;
 import app.user.model.ContactInfo;
 import app.user.model.UserInfo;
 
-import d.a.z;
+import androidx.collection.ArrayMap;
+
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -41,183 +43,191 @@ import retrofit2.http.Query;
 
 public interface ApiService {
     @GET("index/index")
-    z<ApiResult<HomeData>> fetchHomeIndex();
+    Observable<ApiResult<HomeData>> getHomeData();
 
     @GET("news/index")
-    z<ApiResult<ClassifyData>> fetchNews(@Query("id") String id, @Query("page") String page, @Query("page_size") String pageSize);
+    Observable<ApiResult<ClassifyData>> getClassifyData(@Query("id") String id, @Query("page") String page, @Query("page_size") String pageSize);
 
     @GET("news/details")
-    z<ApiResult<NewsItem>> fetchNewsDetails(@Query("id") String id);
+    Observable<ApiResult<NewsItem>> getArticle(@Query("id") String id);
 
     @GET("index/chengshi")
-    z<ApiResult<List<Province>>> fetchCities();
+    Observable<ApiResult<List<Province>>> getProvinces();
 
     @GET("index/qu")
-    z<ApiResult<List<Town>>> fetchDistricts(@Query("id") String cityId);
+    Observable<ApiResult<List<Town>>> getTowns(@Query("id") String cityId);
 
     @GET("index/jiedao")
-    z<ApiResult<List<Street>>> fetchTowns(@Query("id") String districtId);
+    Observable<ApiResult<List<Street>>> getStreets(@Query("id") String districtId);
 
     @GET("index/toudidian")
-    z<ApiResult<List<Address>>> fetchTopicList();
+    Observable<ApiResult<List<Address>>> getAddresses();
 
     @GET("Goods/index")
-    z<ApiResult<MallData>> fetchGoodsList(
+    Observable<ApiResult<MallData>> getMallData(
             @Query("cat_id") String catId,
             @Query("page") String page,
             @Query("page_size") String pageSize
     );
 
     @GET("goods/quyu")
-    z<ApiResult<List<Category>>> fetchRegions();
+    Observable<ApiResult<List<Category>>> getCategories();
 
     @GET("goods/details")
-    z<ApiResult<Goods>> fetchGoodsDetails(@Query("id") String goodsId);
+    Observable<ApiResult<Goods>> getGoods(@Query("id") String goodsId);
 
     @FormUrlEncoded
     @POST("goods/exchange")
-    z<ApiResult<String>> exchangeGoods(
+    Observable<ApiResult<String>> exchange(
             @Field("token") String token,
             @Field("id") String goodsId,
             @Field("duihuan_id") String targetRegionId
     );
 
     @GET("Pass/login")
-    z<ApiResult<UserInfo>> loginWithPassword(@Query("user_tel") String phone, @Query("pwd") String password);
+    Observable<ApiResult<UserInfo>> login(@Query("user_tel") String phone, @Query("pwd") String password);
 
     @GET("Pass/code_login")
-    z<ApiResult<UserInfo>> loginWithCode(@Query("user_tel") String phone, @Query("code") String code);
+    Observable<ApiResult<UserInfo>> loginWithCode(@Query("user_tel") String phone, @Query("code") String code);
 
     @GET("Pass/get_telcode")
-    z<ApiResult<String>> sendVerificationCode(@Query("user_tel") String phone, @Query("send_type") String scene);
+    Observable<ApiResult<String>> sendCode(@Query("user_tel") String phone, @Query("send_type") String scene);
 
     @GET("user/userinfo")
-    z<ApiResult<UserInfo>> fetchUserInfo();
+    Observable<ApiResult<UserInfo>> getUserInfo();
 
     @GET("user/index")
-    z<ApiResult<UserInfo>> fetchUserIndex();
+    Observable<ApiResult<UserInfo>> getUserProfile();
 
     @FormUrlEncoded
     @POST("user/infoupd")
-    z<ApiResult<UserInfo>> updateProfile(
+    Observable<ApiResult<UserInfo>> updateUserInfo(
             @Field("token") String token,
             @Field("name") String name,
             @Field("sex") String sex
     );
 
     @FormUrlEncoded
+    @POST("user/infoupd")
+    Observable<ApiResult<UserInfo>> modifyInfo(@Field("token") String token, @Field("name") String name, @Field("sex") String sex);
+
+    @FormUrlEncoded
     @POST("user/upd_userpic")
-    z<ApiResult<String>> updateAvatar(@Field("token") String token, @Field("img") String imagePath);
+    Observable<ApiResult<String>> submitData(@Field("token") String token, @Field("img") String imagePath);
 
     @FormUrlEncoded
     @POST("user/user_uppass")
-    z<ApiResult<String>> updatePassword(
+    Observable<ApiResult<String>> changePassword(
             @Field("token") String token,
             @Field("pass1") String newPassword,
             @Field("pass2") String confirmPassword
     );
 
     @GET("user/order")
-    z<ApiResult<List<GoodsInfo>>> fetchOrders(@Query("flag") String status, @Query("page") String page, @Query("page_size") String pageSize);
+    Observable<ApiResult<List<GoodsInfo>>> getGoodsList(@Query("flag") String status, @Query("page") String page, @Query("page_size") String pageSize);
 
     @GET("user/integral_list")
-    z<ApiResult<IntegralInfo>> fetchIntegralList();
+    Observable<ApiResult<IntegralInfo>> getIntegralInfo();
 
     @GET("user/sao_family")
-    z<ApiResult<UserDetail>> fetchScanFamily(@Query("user_id") String userId);
+    Observable<ApiResult<UserDetail>> getUserDetail(@Query("user_id") String userId);
 
     @GET("user/erweima")
-    z<ApiResult<QrUserInfo>> fetchQrCode(@Query("type") String type, @Query("recovery_id") String recoveryId);
+    Observable<ApiResult<QrUserInfo>> getQrUserInfo(@Query("type") String type, @Query("recovery_id") String recoveryId);
 
     @GET("user/family")
-    z<ApiResult<RelationInfo>> fetchFamily();
+    Observable<ApiResult<RelationInfo>> getRelationInfo();
 
     @FormUrlEncoded
     @POST("user/family_bangding")
-    z<ApiResult<String>> bindFamily(@Field("token") String token, @Field("user_id") String userId);
+    Observable<ApiResult<String>> bindUser(@Field("token") String token, @Field("user_id") String userId);
 
     @FormUrlEncoded
     @POST("user/family_qxbangding")
-    z<ApiResult<String>> cancelFamilyBinding(@Field("token") String token);
+    Observable<ApiResult<String>> unbindUser(@Field("token") String token);
 
     @GET("user/usertel")
-    z<ApiResult<ContactInfo>> fetchPhoneInfo();
+    Observable<ApiResult<ContactInfo>> getContactInfo();
 
     @FormUrlEncoded
     @POST("user/usertel_gh")
-    z<ApiResult<String>> changePhoneNumber(@Field("token") String token, @Field("code") String code, @Field("user_tel") String phone);
+    Observable<ApiResult<String>> register(@Field("token") String token, @Field("code") String code, @Field("user_tel") String phone);
 
     @FormUrlEncoded
     @POST("user/usertel_yz")
-    z<ApiResult<String>> updatePhoneWithCode(@Field("token") String token, @Field("code") String code, @Field("user_tel") String phone);
+    Observable<ApiResult<String>> bindPhone(@Field("token") String token, @Field("code") String code, @Field("user_tel") String phone);
 
     @FormUrlEncoded
     @POST("user/address_add")
-    z<ApiResult<String>> addAddress(@FieldMap a.f.a_2<String, String> params);
+    Observable<ApiResult<String>> addAddress(@FieldMap ArrayMap<String, String> params);
 
     @FormUrlEncoded
     @POST("user/address_upd")
-    z<ApiResult<String>> updateAddress(@FieldMap a.f.a_2<String, String> params);
+    Observable<ApiResult<String>> updateAddress(@FieldMap ArrayMap<String, String> params);
 
     @FormUrlEncoded
     @POST("Ajax/recovery")
-    z<ApiResult<String>> recoverAddress(@FieldMap a.f.a_2<String, String> params);
+    Observable<ApiResult<String>> submitFeedback(@FieldMap ArrayMap<String, String> params);
 
     @FormUrlEncoded
     @POST("User/address_mo")
-    z<ApiResult<String>> setDefaultAddress(
+    Observable<ApiResult<String>> setDefaultAddress(
             @Field("token") String token,
             @Field("address_id") String addressId,
             @Field("is_default") String isDefault
     );
 
     @GET("user/address_info")
-    z<ApiResult<AddressDetail>> fetchAddressInfo(@Query("address_id") String addressId);
+    Observable<ApiResult<AddressDetail>> getAddressDetail(@Query("address_id") String addressId);
 
     @GET("user/address_list")
-    z<ApiResult<List<AddressDetail>>> fetchAddressList();
+    Observable<ApiResult<List<AddressDetail>>> getAddressList();
 
     @FormUrlEncoded
     @POST("user/user_shenf_upd")
-    z<ApiResult<String>> submitIdCard(
+    Observable<ApiResult<String>> bindAccount(
             @Field("token") String token,
             @Field("zheng") String frontImg,
             @Field("fan") String backImg
     );
 
     @GET("user/user_shenf")
-    z<ApiResult<IdentityInfo>> fetchIdentityInfo();
+    Observable<ApiResult<IdentityInfo>> getIdentityInfo();
 
     @FormUrlEncoded
     @POST("Ajax/uploads_images")
-    z<ApiResult<BannerInfo>> uploadImages(@Field("token") String token, @Field("img") String imagePath);
+    Observable<ApiResult<BannerInfo>> getBannerInfo(@Field("token") String token, @Field("img") String imagePath);
+
+    @FormUrlEncoded
+    @POST("Ajax/uploads_images")
+    Observable<ApiResult<BannerInfo>> upload(@Field("token") String token, @Field("img") String imagePath);
 
     @FormUrlEncoded
     @POST("Ajax/sf_images")
-    z<ApiResult<BannerInfo>> uploadIdImages(@Field("token") String token, @Field("img") String image);
+    Observable<ApiResult<BannerInfo>> uploadFile(@Field("token") String token, @Field("img") String image);
 
     @FormUrlEncoded
     @POST("Ajax/scan_tijao")
-    z<ApiResult<String>> submitScanResult(@Field("token") String token, @Field("pic") String code);
+    Observable<ApiResult<String>> bind(@Field("token") String token, @Field("pic") String code);
 
     @GET("Ajax/scan")
-    z<ApiResult<InvestmentInfo>> scanQrCode();
+    Observable<ApiResult<InvestmentInfo>> getProfile();
 
     @GET("user/recovery")
-    z<ApiResult<List<ApplyRecord>>> fetchRecoveryList(@Query("flag") String status, @Query("page") String page, @Query("page_size") String pageSize);
+    Observable<ApiResult<List<ApplyRecord>>> getApplyRecords(@Query("flag") String status, @Query("page") String page, @Query("page_size") String pageSize);
 
     @GET("user/recovery_details")
-    z<ApiResult<ApplyDetail>> fetchRecoveryDetails(@Query("id") String recoveryId);
+    Observable<ApiResult<ApplyDetail>> getApplyDetail(@Query("id") String recoveryId);
 
     @GET("user/delivery_list")
-    z<ApiResult<ContributionInfo>> fetchDeliveryList();
+    Observable<ApiResult<ContributionInfo>> getDetail();
 
     @GET("Ajax/shangmen")
-    z<ApiResult<KnowledgeInfo>> fetchDoorToDoor();
+    Observable<ApiResult<KnowledgeInfo>> getKnowledgeInfo();
 
     @FormUrlEncoded
     @POST("Pass/register")
-    z<ApiResult<UserInfo>> register(
+    Observable<ApiResult<UserInfo>> signUp(
             @Field("user_tel") String phone,
             @Field("pwd") String password,
             @Field("pwd2") String confirmPassword,
@@ -226,7 +236,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("Pass/back")
-    z<ApiResult<UserInfo>> resetPassword(
+    Observable<ApiResult<UserInfo>> updateUserInfo(
             @Field("user_tel") String phone,
             @Field("pwd") String password,
             @Field("pwd2") String confirmPassword,
@@ -234,5 +244,5 @@ public interface ApiService {
     );
 
     @GET("user/about")
-    z<ApiResult<ArticleLink>> fetchAboutUs();
+    Observable<ApiResult<ArticleLink>> getArticleLink();
 }

@@ -13,7 +13,7 @@ public class ContributionInfo {
     @SerializedName("toudi_count")
     public String count;
     @SerializedName("toudi_list")
-    public List<ContributionItem> list;
+    public List<IntegralItem> list;
 
     public ContributionInfo() {
     }
@@ -23,7 +23,7 @@ public class ContributionInfo {
         return count;
     }
 
-    public List<ContributionItem> getList() {
+    public List<IntegralItem> getList() {
         return list;
     }
 

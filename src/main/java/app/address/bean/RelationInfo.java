@@ -11,24 +11,24 @@ import java.util.List;
 public class RelationInfo {
 
     @SerializedName("zhuzh")
-    public RelationMember host;
+    public Account host;
     @SerializedName("ziji")
-    public RelationMember self;
+    public Account self;
     @SerializedName("zlist")
-    public List<RelationMember> children;
+    public List<Account> children;
 
     public RelationInfo() {
     }
 
-    public RelationMember getHost() {
+    public Account getHost() {
         return host;
     }
 
-    public RelationMember getSelf() {
+    public Account getSelf() {
         return self;
     }
 
-    public List<RelationMember> getChildren() {
+    public List<Account> getChildren() {
         return children;
     }
 }

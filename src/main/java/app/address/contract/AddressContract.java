@@ -1,5 +1,7 @@
 package app.address.contract;
 
+import androidx.collection.ArrayMap;
+
 import app.address.bean.AddressDetail;
 import app.address.region.Province;
 import app.address.region.Street;
@@ -62,9 +64,9 @@ public interface AddressContract {
         /**
          * params go to the service as given, so the caller chooses the keys.
          */
-        void addAddress(a.f.a_2<String, String> params);
+        void addAddress(ArrayMap<String, String> params);
 
-        void updateAddress(a.f.a_2<String, String> params);
+        void updateAddress(ArrayMap<String, String> params);
 
     }
 }

@@ -13,7 +13,7 @@ public interface AddressContract {
         void showAddresses(List<Address> addresses);
     }
 
-    interface Presenter extends com.app.common.base.Presenter<View2>{
+    interface Presenter extends app.base.Presenter<View2>{
         void loadAddresses();
     }
 }

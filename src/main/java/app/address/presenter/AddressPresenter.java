@@ -32,7 +32,7 @@ public class AddressPresenter implements AddressContract.Presenter {
         // Each call starts a new request. This class keeps no handle to cancel an earlier one.
         ApiClient.getService()
                 .getAddresses()
-                .compose(RxSchedulers.<List<Address>>bindToLifecycle(lifecycle))
+                .compose(RxSchedulers.bindToLifecycle(lifecycle))
                 .subscribe(new SimpleObserver<List<Address>>() {
                     @Override
                     public void onSuccess(List<Address> addresses) {

@@ -11,7 +11,11 @@ import app.network.RxSchedulers;
 import app.network.SimpleObserver;
 import app.network2.ApiClient;
 
-import d.a.r0.c_2;
+import androidx.collection.ArrayMap;
+
+import io.reactivex.disposables.Disposable;
+
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +28,7 @@ public class AddressEditPresenterImpl implements AddressContract.AddressEditPres
 
     public AddressContract.AddressEditView view;
     public Object lifecycle;
-    public c_2 disposable;
+    public Disposable disposable;
 
     public List<Province> provinces;
     public List<City> cities;
@@ -158,7 +162,7 @@ public class AddressEditPresenterImpl implements AddressContract.AddressEditPres
                     public void onFailure(Throwable t, String errorMessage) {
                         view.showLoading();
                         view.showMessage(errorMessage);
-                        l.a.a_2.b(t);
+                        Timber.e(t);
                     }
                 });
 
@@ -168,7 +172,7 @@ public class AddressEditPresenterImpl implements AddressContract.AddressEditPres
      * params go to the service unchanged, and the reply string is not read.
      */
     @Override
-    public void addAddress(a.f.a_2<String, String> params) {
+    public void addAddress(ArrayMap<String, String> params) {
         view.hideLoading();
         ApiClient
                 .getService()
@@ -188,13 +192,13 @@ public class AddressEditPresenterImpl implements AddressContract.AddressEditPres
                     public void onFailure(Throwable t, String errorMessage) {
                         view.showLoading();
                         view.showMessage(errorMessage);
-                        l.a.a_2.b(t);
+                        Timber.e(t);
                     }
                 });
     }
 
     @Override
-    public void updateAddress(a.f.a_2<String, String> params) {
+    public void updateAddress(ArrayMap<String, String> params) {
         // params go to the service unchanged, and the reply string is not read.
         view.hideLoading();
         ApiClient

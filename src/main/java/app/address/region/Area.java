@@ -2,15 +2,15 @@ package app.address.region;
 
 import com.google.gson.annotations.SerializedName;
 
-import i.b.a.c.a_2;
+import org.jaaksi.pickerview.dataset.OptionDataSet;
 
 import java.util.List;
 
 /**
- * Region entry read from JSON. id is the value and the "area" key is the name. b() returns null,
+ * Region entry read from JSON. id is the value and the "area" key is the name. getSubs() returns null,
  * with nothing below.
  */
-public class Area implements a_2 {
+public class Area implements OptionDataSet {
 
     @SerializedName("id")
     public String id;
@@ -29,7 +29,7 @@ public class Area implements a_2 {
     }
 
     @Override
-    public CharSequence a() {
+    public CharSequence getCharSequence() {
         return name;
     }
 
@@ -39,7 +39,7 @@ public class Area implements a_2 {
     }
 
     @Override
-    public List<? extends a_2> b() {
+    public List<? extends OptionDataSet> getSubs() {
         return null;
     }
 }

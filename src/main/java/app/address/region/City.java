@@ -2,16 +2,16 @@ package app.address.region;
 
 import com.google.gson.annotations.SerializedName;
 
-import i.b.a.c.a_2;
+import org.jaaksi.pickerview.dataset.OptionDataSet;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Region level that holds its areas. b() exposes the raw list, which is null when the key is
+ * Region level that holds its areas. getSubs() exposes the raw list, which is null when the key is
  * absent. getAreas() returns an empty list instead.
  */
-public class City implements a_2 {
+public class City implements OptionDataSet {
 
     @SerializedName("id")
     public String id;
@@ -32,7 +32,7 @@ public class City implements a_2 {
     }
 
     @Override
-    public CharSequence a() {
+    public CharSequence getCharSequence() {
         return name;
     }
 
@@ -42,7 +42,7 @@ public class City implements a_2 {
     }
 
     @Override
-    public List<? extends a_2> b() {
+    public List<? extends OptionDataSet> getSubs() {
         return areas;
     }
 

@@ -2,15 +2,15 @@ package app.address.region;
 
 import com.google.gson.annotations.SerializedName;
 
-import i.b.a.c.a_2;
+import org.jaaksi.pickerview.dataset.OptionDataSet;
 
 import java.util.List;
 
 /**
- * Top region level. b() and getCities() both return the raw city list, which stays null when the
+ * Top region level. getSubs() and getCities() both return the raw city list, which stays null when the
  * "city" key is missing.
  */
-public class Province implements a_2 {
+public class Province implements OptionDataSet {
 
     @SerializedName("id")
     public String id;
@@ -35,7 +35,7 @@ public class Province implements a_2 {
     }
 
     @Override
-    public CharSequence a() {
+    public CharSequence getCharSequence() {
         return name;
     }
 
@@ -45,7 +45,7 @@ public class Province implements a_2 {
     }
 
     @Override
-    public List<? extends a_2> b() {
+    public List<? extends OptionDataSet> getSubs() {
         return cities;
     }
 }

@@ -2,15 +2,15 @@ package app.address.region;
 
 import com.google.gson.annotations.SerializedName;
 
-import i.b.a.c.a_2;
+import org.jaaksi.pickerview.dataset.OptionDataSet;
 
 import java.util.List;
 
 /**
- * Street level holding its communities from the "shequ" key. b() and getCommunities() return that
+ * Street level holding its communities from the "shequ" key. getSubs() and getCommunities() return that
  * list, which is null when the key is absent.
  */
-public class Street implements a_2 {
+public class Street implements OptionDataSet {
 
     @SerializedName("street")
     public String name;
@@ -35,7 +35,7 @@ public class Street implements a_2 {
     }
 
     @Override
-    public CharSequence a() {
+    public CharSequence getCharSequence() {
         return name;
     }
 
@@ -45,7 +45,7 @@ public class Street implements a_2 {
     }
 
     @Override
-    public List<? extends a_2> b() {
+    public List<? extends OptionDataSet> getSubs() {
         return communities;
     }
 }

@@ -2,15 +2,15 @@ package app.address.region;
 
 import com.google.gson.annotations.SerializedName;
 
-import i.b.a.c.a_2;
+import org.jaaksi.pickerview.dataset.OptionDataSet;
 
 import java.util.List;
 
 /**
- * Named by its "detailed" key rather than a name field. id is the value, and b() returns null with
+ * Named by its "detailed" key rather than a name field. id is the value, and getSubs() returns null with
  * nothing below.
  */
-public class Town implements a_2 {
+public class Town implements OptionDataSet {
 
     @SerializedName("id")
     public String id;
@@ -29,7 +29,7 @@ public class Town implements a_2 {
     }
 
     @Override
-    public CharSequence a() {
+    public CharSequence getCharSequence() {
         return detailed;
     }
 
@@ -39,7 +39,7 @@ public class Town implements a_2 {
     }
 
     @Override
-    public List<? extends a_2> b() {
+    public List<? extends OptionDataSet> getSubs() {
         return null;
     }
 }

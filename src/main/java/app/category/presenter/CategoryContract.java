@@ -13,7 +13,7 @@ public interface CategoryContract {
         void showCategories(List<Category> list);
     }
 
-    interface Presenter extends com.app.common.base.Presenter<View2> {
+    interface Presenter extends app.base.Presenter<View2> {
         void loadCategories();
 
     }

@@ -34,7 +34,7 @@ public class CategoryPresenter implements CategoryContract.Presenter {
         // Each call starts a new request. An empty list still reaches showCategories.
         ApiClient.getService()
                 .getCategories()
-                .compose(RxSchedulers.<List<Category>>bindToLifecycle(lifecycle))
+                .compose(RxSchedulers.bindToLifecycle(lifecycle))
                 .subscribe(new SimpleObserver<List<Category>>() {
                     @Override
                     public void onSuccess(List<Category> categories) {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.classification.model.Article;
 import app.classification.model.ClassifyData;
-import app.client.core.image.ImageLoader;
+import app.image.ImageLoader2;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -79,16 +79,16 @@ public class KnowledgeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (position == 0) {
             if (data.getFlagList() != null) {
                 BannerViewHolder headViewHolder = (BannerViewHolder) holder;
-                headViewHolder.banner.a(5);
-                headViewHolder.banner.c(7);
-                headViewHolder.banner.b(data.getFlagList());
-                headViewHolder.banner.a(new RoundedBannerLoadModule());
+                headViewHolder.banner.setBannerStyle(5);
+                headViewHolder.banner.setIndicatorGravity(7);
+                headViewHolder.banner.setImages(data.getFlagList());
+                headViewHolder.banner.setImageLoader(new RoundedBannerLoadModule());
                 // bannerUrls apply only if they were set before this bind. setBannerUrls does not
                 // trigger a rebind by itself.
                 if (bannerUrls != null) {
-                    headViewHolder.banner.a(bannerUrls);
+                    headViewHolder.banner.setBannerTitles(bannerUrls);
                 }
-                headViewHolder.banner.b();
+                headViewHolder.banner.start();
             }
         } else {
             ArticleViewHolder viewHolder = (ArticleViewHolder) holder;
@@ -97,7 +97,7 @@ public class KnowledgeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             viewHolder.title.setText(articles.get(viewHolder.getLayoutPosition() - 1).getTitle());
             viewHolder.description.setText(articles.get(viewHolder.getLayoutPosition() - 1).getDescription());
             viewHolder.time.setText(articles.get(viewHolder.getLayoutPosition() - 1).getCreateTime());
-            ImageLoader.withFragment(fragment).load(articles.get(viewHolder.getLayoutPosition() - 1).getPic())
+            ImageLoader2.withFragment(fragment).load(articles.get(viewHolder.getLayoutPosition() - 1).getPic())
                     .placeholder(R.color.color_f3f3f3)
                     .transform(new RoundedCorners(20))
                     .into(viewHolder.image);

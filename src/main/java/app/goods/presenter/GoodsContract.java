@@ -13,7 +13,7 @@ public interface GoodsContract {
         void showExchangeSuccess();
     }
 
-    interface Presenter extends com.app.common.base.Presenter<View2>{
+    interface Presenter extends app.base.Presenter<View2>{
         void loadGoods(String code);
 
         void exchange(String id, String code, String address);

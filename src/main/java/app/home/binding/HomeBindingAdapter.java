@@ -66,22 +66,22 @@ public class HomeBindingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 headerHolder.mineNickName.setText(data.getSelf().getNickName());
                 headerHolder.mineAccountNum.setText("我的账号：" + data.getSelf().getAccountNum());
                 app.image.ImageLoader2.getRequestManager(holder.itemView.getContext())
-                        .a(data.getSelf().getAvatar())
-                        .b(0.5f)
-                        .e(com.galtavia.base_module.R.color.color_f3f3f3)
-                        .d()
-                        .a(headerHolder.mineAvatar);
+                        .load(data.getSelf().getAvatar())
+                        .thumbnail(0.5f)
+                        .placeholder(com.galtavia.base_module.R.color.color_f3f3f3)
+                        .circleCrop()
+                        .into(headerHolder.mineAvatar);
                 // Host fields are filled only when the host has an account number, and in that
                 // case the main button is hidden.
                 if (!TextUtils.isEmpty(data.getHost().getAccountNum())) {
                     headerHolder.mainNickName.setText(data.getHost().getNickName());
                     headerHolder.mainAccountNum.setText("账号：" + data.getHost().getAccountNum());
                     app.image.ImageLoader2.getRequestManager(holder.itemView.getContext())
-                            .a(data.getHost().getAvatar())
-                            .b(0.5f)
-                            .e(com.galtavia.base_module.R.color.color_f3f3f3)
-                            .d()
-                            .a(headerHolder.mainAvatar);
+                            .load(data.getHost().getAvatar())
+                            .thumbnail(0.5f)
+                            .placeholder(com.galtavia.base_module.R.color.color_f3f3f3)
+                            .circleCrop()
+                            .into(headerHolder.mainAvatar);
                     headerHolder.mainButton.setVisibility(View.GONE);
                 }
 
@@ -93,11 +93,11 @@ public class HomeBindingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     itemHolder.accountNum.setText("账号："+accounts.get(holder.getLayoutPosition() - 1).getAccountNum());
                     itemHolder.nickName.setText(accounts.get(holder.getLayoutPosition() - 1).getNickName());
                     app.image.ImageLoader2.getRequestManager(holder.itemView.getContext())
-                            .a(accounts.get(holder.getLayoutPosition() - 1).getAvatar())
-                            .b(0.5f)
-                            .e(com.galtavia.base_module.R.color.color_f3f3f3)
-                            .d()
-                            .a(itemHolder.avatar);
+                            .load(accounts.get(holder.getLayoutPosition() - 1).getAvatar())
+                            .thumbnail(0.5f)
+                            .placeholder(com.galtavia.base_module.R.color.color_f3f3f3)
+                            .circleCrop()
+                            .into(itemHolder.avatar);
                 }
             }
         }

@@ -5,6 +5,8 @@ import app.network.SimpleObserver;
 import app.network2.ApiClient;
 import app.user.model.UserInfo;
 
+import timber.log.Timber;
+
 /**
  * Presenter for the edit screen. Every request is bound to the lifecycle taken from the view in
  * attachView.
@@ -47,7 +49,7 @@ public class EditPresenter implements EditContract.Presenter {
                     public void onSuccess(String result) {
                         // The server's reply string is passed to the view as it is.
                         EditPresenter.this.view.showMessage2(result);
-                        l.a.a_2.a(result, new Object[0]);
+                        Timber.d(result);
                     }
 
                     @Override

@@ -65,7 +65,7 @@ public class LoginPresenter implements UserContract.ResetPresenter {
     public void reset(String phone, String code) {
 
         ApiClient.getService()
-                .login(phone, code)
+                .loginWithCode(phone, code)
                 .compose(RxSchedulers.bindToLifecycle(lifecycle))
                 .subscribe(new SimpleObserver<UserInfo>() {
                     @Override

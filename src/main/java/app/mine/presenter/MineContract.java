@@ -1,6 +1,6 @@
 package app.mine.presenter;
 
-import a.f.a_2;
+import androidx.collection.ArrayMap;
 
 import app.base.MvpView;
 import app.address.bean.BannerInfo;
@@ -21,11 +21,11 @@ public interface MineContract {
         void onSubmitSuccess();
     }
 
-    interface Presenter extends com.app.common.base.Presenter<View2>{
+    interface Presenter extends app.base.Presenter<View2>{
         /**
          * The fields are passed to the feedback request exactly as given.
          */
-        void submitFeedback(a_2<String, String> fields);
+        void submitFeedback(ArrayMap<String, String> fields);
 
         /**
          * integral and hour go to the banner endpoint, and the result comes back through

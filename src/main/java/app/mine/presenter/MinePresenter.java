@@ -1,6 +1,6 @@
 package app.mine.presenter;
 
-import a.f.a_2;
+import androidx.collection.ArrayMap;
 
 import app.network.RxSchedulers;
 import app.network.SimpleObserver;
@@ -12,6 +12,8 @@ import app.network2.ApiClient;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
+
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +42,7 @@ public class MinePresenter implements MineContract.Presenter {
 
 
     @Override
-    public void submitFeedback(a_2<String, String> fields) {
+    public void submitFeedback(ArrayMap<String, String> fields) {
         view.hideLoading();
         ApiClient.getService()
                 .submitFeedback(fields)
@@ -58,7 +60,7 @@ public class MinePresenter implements MineContract.Presenter {
                     public void onFailure(Throwable throwable, String errorMsg) {
                         view.showLoading();
                         view.showMessage(errorMsg);
-                        l.a.a_2.b(throwable);
+                        Timber.e(throwable);
                     }
                 });
     }

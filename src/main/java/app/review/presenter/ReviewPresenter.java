@@ -16,12 +16,12 @@ public class ReviewPresenter implements AccountContract.ProfilePresenter {
     private Object lifecycle;
 
     /**
-     * The view is stored before view.attachView(this) is called, so the presenter is complete when
+     * The view is stored before view.setPresenter(this) is called, so the presenter is complete when
      * the view receives it.
      */
     public ReviewPresenter(AccountContract.ProfileView view) {
         this.view = view;
-        view.attachView(this);
+        view.setPresenter(this);
     }
 
     @Override

@@ -56,7 +56,7 @@ public class AccountPresenterImpl implements AccountPresenter {
     public void bindAccount(String phone, String username, String code) {
         view.hideLoading();
         ApiClient.getService().bindAccount(phone, username, code)
-                .compose(RxSchedulers.<String>bindToLifecycle(lifecycle))
+                .compose(RxSchedulers.bindToLifecycle(lifecycle))
                 .subscribe(new SimpleObserver<String>() {
                     @Override
                     public void onSuccess(String value) {
@@ -82,7 +82,7 @@ public class AccountPresenterImpl implements AccountPresenter {
     public void uploadFile(String type, String father) {
         view.hideLoading();
         ApiClient.getService().uploadFile(type, father)
-                .compose(RxSchedulers.<BannerInfo>bindToLifecycle(lifecycle))
+                .compose(RxSchedulers.bindToLifecycle(lifecycle))
                 .subscribe(new SimpleObserver<BannerInfo>() {
                     @Override
                     public void onSuccess(BannerInfo value) {
@@ -108,7 +108,7 @@ public class AccountPresenterImpl implements AccountPresenter {
     public void loadAccount() {
         view.hideLoading();
         ApiClient.getService().getIdentityInfo()
-                .compose(RxSchedulers.<IdentityInfo>bindToLifecycle(lifecycle))
+                .compose(RxSchedulers.bindToLifecycle(lifecycle))
                 .subscribe(new SimpleObserver<IdentityInfo>() {
                     @Override
                     public void onSuccess(IdentityInfo value) {

@@ -54,7 +54,7 @@ public class DetailPresenterImpl implements DetailPresenter {
     public void loadDetail() {
         view.hideLoading();
         ApiClient.getService().getDetail()
-                .compose(RxSchedulers.<ContributionInfo>bindToLifecycle(lifecycle))
+                .compose(RxSchedulers.bindToLifecycle(lifecycle))
                 .subscribe(new SimpleObserver<ContributionInfo>() {
                     @Override
                     public void onSuccess(ContributionInfo value) {

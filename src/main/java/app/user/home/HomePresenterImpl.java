@@ -56,7 +56,7 @@ public class HomePresenterImpl implements HomePresenter {
     public void loadFeed() {
         view.hideLoading();
         ApiClient.getService().getRelationInfo()
-                .compose(RxSchedulers.<RelationInfo>bindToLifecycle(lifecycle))
+                .compose(RxSchedulers.bindToLifecycle(lifecycle))
                 .subscribe(new BaseObserver<RelationInfo>() {
                     @Override
                     public void onSuccess(RelationInfo value) {
@@ -84,7 +84,7 @@ public class HomePresenterImpl implements HomePresenter {
     public void loadStats() {
         view.hideLoading();
         ApiClient.getService().getQrUserInfo("3", null)
-                .compose(RxSchedulers.<QrUserInfo>bindToLifecycle(lifecycle))
+                .compose(RxSchedulers.bindToLifecycle(lifecycle))
                 .subscribe(new SimpleObserver<QrUserInfo>() {
                     @Override
                     public void onSuccess(QrUserInfo value) {

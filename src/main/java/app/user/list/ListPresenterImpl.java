@@ -61,7 +61,7 @@ public class ListPresenterImpl implements ListPresenter {
         view.hideLoading();
         // Page number and page size both travel as strings, with a page size of 10.
         ApiClient.getService().getApplyRecords(status, String.valueOf(pageIndex), "10")
-                .compose(RxSchedulers.<List<ApplyRecord>>bindToLifecycle(lifecycle))
+                .compose(RxSchedulers.bindToLifecycle(lifecycle))
                 .subscribe(new SimpleObserver<List<ApplyRecord>>() {
 
                     @Override
@@ -87,7 +87,7 @@ public class ListPresenterImpl implements ListPresenter {
         pageIndex = 1;
         view.hideLoading();
         ApiClient.getService().getApplyRecords(status, String.valueOf(pageIndex), "10")
-                .compose(RxSchedulers.<List<ApplyRecord>>bindToLifecycle(lifecycle))
+                .compose(RxSchedulers.bindToLifecycle(lifecycle))
                 .subscribe(new SimpleObserver<List<ApplyRecord>>() {
 
                     @Override
@@ -111,7 +111,7 @@ public class ListPresenterImpl implements ListPresenter {
     public void loadSummary(String userId) {
         view.hideLoading();
         ApiClient.getService().getQrUserInfo("2", userId)
-                .compose(RxSchedulers.<QrUserInfo>bindToLifecycle(lifecycle))
+                .compose(RxSchedulers.bindToLifecycle(lifecycle))
                 .subscribe(new SimpleObserver<QrUserInfo>() {
                         @Override
                         public void onSuccess(QrUserInfo value) {

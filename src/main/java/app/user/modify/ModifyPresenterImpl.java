@@ -59,7 +59,7 @@ public class ModifyPresenterImpl implements ModifyPresenter {
     public void modifyInfo(String key, String value) {
         view.hideLoading();
         ApiClient.getService().modifyInfo(key, value,null)
-                .compose(RxSchedulers.<UserInfo>bindToLifecycle(lifecycle))
+                .compose(RxSchedulers.bindToLifecycle(lifecycle))
                 .subscribe(new SimpleObserver<UserInfo>() {
                     @Override
                     public void onSuccess(UserInfo value) {

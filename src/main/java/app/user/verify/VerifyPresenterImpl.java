@@ -55,7 +55,7 @@ public class VerifyPresenterImpl implements VerifyPresenter {
     public void requestCode(String phone) {
         view.hideLoading();
         ApiClient.getService().getApplyDetail(phone)
-                .compose(RxSchedulers.<ApplyDetail>bindToLifecycle(lifecycle))
+                .compose(RxSchedulers.bindToLifecycle(lifecycle))
                 .subscribe(new SimpleObserver<ApplyDetail>() {
                     @Override
                     public void onSuccess(ApplyDetail value) {

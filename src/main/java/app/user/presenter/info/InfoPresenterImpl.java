@@ -42,7 +42,7 @@ public class InfoPresenterImpl implements UserContract.InfoPresenter {
         // Same "back" code type as AccountPresenterImpl.verifyCode. The server's reply text is
         // shown as the message.
         ApiClient.getService().sendCode(phone, "back")
-                .compose(RxSchedulers.<String>bindToLifecycle(tag))
+                .compose(RxSchedulers.bindToLifecycle(tag))
                 .subscribe(new SimpleObserver<String>() {
                     @Override
                     public void onSuccess(String data) {
@@ -61,7 +61,7 @@ public class InfoPresenterImpl implements UserContract.InfoPresenter {
     public void updateInfo(String nickName, String sex, String name, String address) {
         // Arguments go to the service in the order received. The returned UserInfo is not used.
         ApiClient.getService().updateUserInfo(nickName, sex, name, address)
-                .compose(RxSchedulers.<UserInfo>bindToLifecycle(tag))
+                .compose(RxSchedulers.bindToLifecycle(tag))
                 .subscribe(new SimpleObserver<UserInfo>() {
                     @Override
                     public void onSuccess(UserInfo data) {

@@ -38,7 +38,7 @@ public class LoginPresenterImpl implements UserContract.LoginPresenter {
     public void login(String phone, String password) {
         view.hideLoading();
         ApiClient.getService().login(phone, password)
-                .compose(RxSchedulers.<UserInfo>bindToLifecycle(tag))
+                .compose(RxSchedulers.bindToLifecycle(tag))
                 .subscribe(new SimpleObserver<UserInfo>() {
                     @Override
                     public void onSuccess(UserInfo userInfo) {

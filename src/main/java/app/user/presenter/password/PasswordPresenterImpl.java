@@ -41,7 +41,7 @@ public class PasswordPresenterImpl implements UserContract.PasswordPresenter {
         // tag is set only by attachView, so a request made before it passes null to
         // bindToLifecycle.
         ApiClient.getService().changePassword(oldPwd, newPwd, confirmPwd)
-                .compose(RxSchedulers.<String>bindToLifecycle(tag))
+                .compose(RxSchedulers.bindToLifecycle(tag))
                 .subscribe(new SimpleObserver<String>() {
                     @Override
                     public void onSuccess(String data) {

@@ -43,7 +43,7 @@ public class AccountPresenterImpl implements UserContract.AccountPresenter {
     public void bindPhone(String userId, String phone, String vcode) {
         view.hideLoading();
         ApiClient.getService().bindPhone(userId, phone, vcode)
-                .compose(RxSchedulers.<String>bindToLifecycle(tag))
+                .compose(RxSchedulers.bindToLifecycle(tag))
                 .subscribe(new SimpleObserver<String>() {
                     @Override
                     public void onSuccess(String data) {
@@ -63,7 +63,7 @@ public class AccountPresenterImpl implements UserContract.AccountPresenter {
     public void loadAccount() {
         view.hideLoading();
         ApiClient.getService().getContactInfo()
-                .compose(RxSchedulers.<ContactInfo>bindToLifecycle(tag))
+                .compose(RxSchedulers.bindToLifecycle(tag))
                 .subscribe(new SimpleObserver<ContactInfo>() {
                     @Override
                     public void onSuccess(ContactInfo data) {
@@ -87,7 +87,7 @@ public class AccountPresenterImpl implements UserContract.AccountPresenter {
     public void verifyCode(String phone) {
         view.hideLoading();
         ApiClient.getService().sendCode(phone, "back")
-                .compose(RxSchedulers.<String>bindToLifecycle(tag))
+                .compose(RxSchedulers.bindToLifecycle(tag))
                 .subscribe(new SimpleObserver<String>() {
                     @Override
                     public void onSuccess(String data) {

@@ -43,7 +43,7 @@ public class RegisterPresenterImpl implements UserContract.RegisterPresenter {
         view.hideLoading();
         // the service takes the last two arguments in swapped order
         ApiClient.getService().register(code, phone, vcode)
-                .compose(RxSchedulers.<String>bindToLifecycle(tag))
+                .compose(RxSchedulers.bindToLifecycle(tag))
                 .subscribe(new SimpleObserver<String>() {
                     @Override
                     public void onSuccess(String data) {
@@ -68,7 +68,7 @@ public class RegisterPresenterImpl implements UserContract.RegisterPresenter {
         view.hideLoading();
         ApiClient.getService()
                 .sendCode(phone, "reg")
-                .compose(RxSchedulers.<String>bindToLifecycle(tag))
+                .compose(RxSchedulers.bindToLifecycle(tag))
                 .subscribe(new SimpleObserver<String>() {
                     @Override
                     public void onSuccess(String data) {

@@ -42,7 +42,7 @@ public class SignUpPresenterImpl implements UserContract.SignUpPresenter {
         view.hideLoading();
         ApiClient.getService()
                 .signUp(phone, code, password, referrer)
-                .compose(RxSchedulers.<UserInfo>bindToLifecycle(tag))
+                .compose(RxSchedulers.bindToLifecycle(tag))
                 .subscribe(new SimpleObserver<UserInfo>() {
                     @Override
                     public void onSuccess(UserInfo data) {
@@ -67,7 +67,7 @@ public class SignUpPresenterImpl implements UserContract.SignUpPresenter {
         view.hideLoading();
         ApiClient.getService()
                 .sendCode(phone, "reg")
-                .compose(RxSchedulers.<String>bindToLifecycle(tag))
+                .compose(RxSchedulers.bindToLifecycle(tag))
                 .subscribe(new SimpleObserver<String>() {
                     @Override
                     public void onSuccess(String data) {

@@ -63,6 +63,10 @@ public abstract class WrapperActivity extends BaseActivity implements EasyPermis
         }
     }
 
+    public void setStatusBarColor(String colorHexString) {
+        setStatusBarColor3(colorHexString);
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
 

@@ -56,7 +56,7 @@ public class ScanQRCodeFragment extends PermissionFragment {
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
-        setStatusBarColor2("#FFFFFF");
+        setStatusBarColor("#FFFFFF");
         if (resumePending) {
             captureHelper.restartPreviewAndDecode();
             resumePending = false;

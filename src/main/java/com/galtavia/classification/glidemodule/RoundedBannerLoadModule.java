@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.app.base.util.DensityUtil;
 import app.classification.model.AdItem;
-import com.app.module.feature.home.model.BannerImage;
+import app.classification.model.FlagItem;
 import app.image.ImageLoader2;
 
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
@@ -29,7 +29,7 @@ public class RoundedBannerLoadModule extends ImageLoader {
 
     @Override
     public void displayImage(Context context, Object path, ImageView imageView) {
-        // Only AdItem and BannerImage are loaded; for any other path type the ImageView is left
+        // Only AdItem and FlagItem are loaded; for any other path type the ImageView is left
         // unchanged.
         if (path instanceof AdItem) {
             // GranularRoundedCorners takes pixel radii, so the corners stay 20px whatever the
@@ -40,9 +40,9 @@ public class RoundedBannerLoadModule extends ImageLoader {
                     .transform(new GranularRoundedCorners(20, 20, 20, 20))
                     .thumbnail(0.5f)
                     .into(imageView);
-        } else if (path instanceof BannerImage) {
+        } else if (path instanceof FlagItem) {
             ImageLoader2.getRequestManager(context)
-                    .load(((BannerImage) path).getImageUrl())
+                    .load(((FlagItem) path).getImageUrl())
                     .placeholder(R.color.color_f3f3f3)
                     .transform(new GranularRoundedCorners(20, 20, 20, 20))
                     .thumbnail(0.5f)

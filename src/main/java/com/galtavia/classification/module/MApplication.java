@@ -16,10 +16,9 @@ import com.tencent.bugly.crashreport.CrashReport;
 import com.galtavia.classification.R;
 import com.galtavia.classification.module.main.MainActivity;
 
-import f.a.a.c_2;
+import me.yokeyword.fragmentation.Fragmentation;
 
-import i.b.a.e.a_2;
-
+import org.jaaksi.pickerview.picker.BasePicker;
 import org.jaaksi.pickerview.widget.BasePickerView;
 import org.jaaksi.pickerview.widget.PickerView;
 
@@ -44,7 +43,7 @@ public class MApplication extends MultiDexApplication {
 
         ARouter.init(this);
 
-        c_2.d().a(false).a();
+        Fragmentation.builder().debug(false).install();
 
         // 腾讯更新SDK
         Beta.smallIconId = R.drawable.ic_notification;
@@ -59,18 +58,18 @@ public class MApplication extends MultiDexApplication {
     private void configurePickerView() {
         //////////////////// 修改PickerView的默认样式 ////////////////////////////////////
         // 此类为全局默认属性调整，如果还差异化个PickerView，可以在使用的时候单独设置，覆盖默认属性
-        BasePickerView.c0 = 5;
-        BasePickerView.d0 = 50;
-        BasePickerView.e0 = false;
-        BasePickerView.f0 = false;
+        BasePickerView.sDefaultVisibleItemCount = 5;
+        BasePickerView.sDefaultItemSize = 50;
+        BasePickerView.sDefaultIsCirculation = false;
+        BasePickerView.sDefaultDrawIndicator = false;
 
-        PickerView.r0 = 14;
-        PickerView.s0 = 16;
-        PickerView.t0 = Color.parseColor("#FF2B4FFB");
-        PickerView.u0 = Color.LTGRAY;
-        PickerView.v0 = null;
+        PickerView.sOutTextSize = 14;
+        PickerView.sCenterTextSize = 16;
+        PickerView.sCenterColor = Color.parseColor("#FF2B4FFB");
+        PickerView.sOutColor = Color.LTGRAY;
+        PickerView.sShadowColors = null;
 
-        a_2.m = PickerDialog::new;
+        BasePicker.sDefaultDialogCreator = PickerDialog::new;
     }
 
     @Override

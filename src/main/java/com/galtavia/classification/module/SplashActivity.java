@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.galtavia.base_module.base.WrapperActivity;
 import com.galtavia.classification.R;
 
-import d.a.r0.c_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 闪屏页面 Activity
@@ -21,7 +21,7 @@ public class SplashActivity extends WrapperActivity {
     @BindView(R.id.btn_skip_activity_splash)
     public Button btnSkip;
 
-    public c_2 helper;
+    public Disposable helper;
 
     @Override
     public int getLayoutId() {

@@ -1,6 +1,6 @@
 package c.e.a.f.e;
 
-import a.b.a.f_2;
+import androidx.appcompat.app.AppCompatDialogFragment;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -11,26 +11,32 @@ import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.trello.rxlifecycle3.LifecycleProvider;
+import com.trello.rxlifecycle3.LifecycleTransformer;
+import com.trello.rxlifecycle3.RxLifecycle;
 import com.trello.rxlifecycle3.android.FragmentEvent;
+import com.trello.rxlifecycle3.android.RxLifecycleAndroid;
 
-import d.a.z;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * 封装了的Fragment，继承此类去实现与Fragment生命周期绑定
  */
 
-public abstract class a_2 extends f_2 implements c.e.a.b_2<FragmentEvent> {
+public abstract class a_2 extends AppCompatDialogFragment implements LifecycleProvider<FragmentEvent> {
 
     /**
-     * Every lifecycle callback below pushes its event into this field, and h(), a() and g() all
-     * read from it, so each subscriber sees the same event sequence.
+     * Every lifecycle callback below pushes its event into this field, and lifecycle(),
+     * bindUntilEvent() and bindToLifecycle() all read from it, so each subscriber sees the same
+     * event sequence.
      */
-    public final d.a.c1.b_2<FragmentEvent> a = d.a.c1.b_2.k();
+    public final BehaviorSubject<FragmentEvent> a = BehaviorSubject.create();
 
     @Override
     @CheckResult
     @NonNull
-    public final z<FragmentEvent> h() {
+    public final Observable<FragmentEvent> lifecycle() {
         // hide() keeps callers from casting the stream back to the field's type and pushing events
         // into it.
         return a.hide();
@@ -39,15 +45,15 @@ public abstract class a_2 extends f_2 implements c.e.a.b_2<FragmentEvent> {
     @Override
     @CheckResult
     @NonNull
-    public final <T> c.e.a.c_2<T> a(@NonNull FragmentEvent event) {
-        return c.e.a.d_2.a(a, event);
+    public final <T> LifecycleTransformer<T> bindUntilEvent(@NonNull FragmentEvent event) {
+        return RxLifecycle.bindUntilEvent(a, event);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final <T> c.e.a.c_2<T> g() {
-        return c.e.a.e.b_2.b(a);
+    public final <T> LifecycleTransformer<T> bindToLifecycle() {
+        return RxLifecycleAndroid.bindFragment(a);
     }
 
     @CallSuper

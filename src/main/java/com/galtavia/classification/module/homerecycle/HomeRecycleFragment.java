@@ -1,6 +1,6 @@
 package com.galtavia.classification.module.homerecycle;
 
-import a.f.a_2;
+import androidx.collection.ArrayMap;
 
 import android.Manifest;
 import android.app.Activity;
@@ -40,11 +40,18 @@ import com.galtavia.classification.view.ImgUploadView;
 import java.io.File;
 import java.util.List;
 
+import org.jaaksi.pickerview.dataset.OptionDataSet;
+import org.jaaksi.pickerview.picker.OptionPicker;
+
+import pub.devrel.easypermissions.EasyPermissions;
+
+import timber.log.Timber;
+
 /**
  * 在家中回收
  */
 public class HomeRecycleFragment extends PermissionFragment
-  implements MineContract.View2, i.b.a.e.b_2.e_2, ImgUploadView.Listener, PicturePopup.PictureSelectListener {
+  implements MineContract.View2, OptionPicker.OnOptionSelectListener, ImgUploadView.Listener, PicturePopup.PictureSelectListener {
 
   /**
    * These request codes must stay distinct because onActivityResult routes on them alone.
@@ -80,9 +87,9 @@ public class HomeRecycleFragment extends PermissionFragment
    * Shared across saves. Keys collect from several places (token, address_id, type, time1, time2,
    * title, beizhu, pic), and an earlier value stays until it is overwritten.
    */
-  public a_2<String, String> params;
-  public i.b.a.e.b_2 originPicker; // 废品分类 一级
-  public i.b.a.e.b_2 timePicker; // 预约时间
+  public ArrayMap<String, String> params;
+  public OptionPicker originPicker; // 废品分类 一级
+  public OptionPicker timePicker; // 预约时间
   public PicturePopup addressLoader;
   public String[] cameraPermissions = new String[] {Manifest.permission.CAMERA};
   public UCrop.Options cropOptions; // 裁剪图片的设置
@@ -98,8 +105,8 @@ public class HomeRecycleFragment extends PermissionFragment
   private void openCamera() {
     // Without the permission this only asks for it and returns. The camera does not open in this
     // call.
-    if (!j.a.a.b_2.a(requireActivity(), cameraPermissions)) {
-      j.a.a.b_2.a(this, "需要授予相关权限", REQUEST_PERMISSION, cameraPermissions);
+    if (!EasyPermissions.hasPermissions(requireActivity(), cameraPermissions)) {
+      EasyPermissions.requestPermissions(this, "需要授予相关权限", REQUEST_PERMISSION, cameraPermissions);
       return;
     }
     // One file is reused, so each capture overwrites avatar.jpeg.
@@ -167,18 +174,17 @@ public class HomeRecycleFragment extends PermissionFragment
     cropOptions.setCompressionFormat(Bitmap.CompressFormat.JPEG);
     cropOptions.setCompressionQuality(90);
     cropOptions.setHideBottomControls(true);
-    cropOptions.setToolbarCancelDrawable(R.drawable.ic_action_back);
 
     tbFragmentHomeRecycle.setNavigationOnClickListener(v -> requireActivity().finish());
 
     // Both pickers report to this fragment. They differ only in the second argument (1 or 2),
-    // which the selection callback checks with picker.i() == 1.
-    originPicker = new i.b.a.e.b_2.b_3(requireActivity(), 1, this).a();
-    timePicker = new i.b.a.e.b_2.b_3(requireActivity(), 2, this).a();
+    // which the selection callback checks with picker.getHierarchy() == 1.
+    originPicker = new OptionPicker.Builder(requireActivity(), 1, this).create();
+    timePicker = new OptionPicker.Builder(requireActivity(), 2, this).create();
 
     imgUploadView.setListener(this);
 
-    params = new a_2<>();
+    params = new ArrayMap<>();
     // The token is read once here. A token that changes later is not picked up by params.
     params.put("token", UserPrefs.getInstance().getToken());
 
@@ -193,8 +199,8 @@ public class HomeRecycleFragment extends PermissionFragment
   }
 
   @Override
-  public void showItems(List<TimeGroup> timeGroups) {
-    timePicker.a(new List[] {timeGroups});
+  public void showTimeGroups(List<TimeGroup> timeGroups) {
+    timePicker.setData(new List[] {timeGroups});
   }
 
   @Override
@@ -210,7 +216,7 @@ public class HomeRecycleFragment extends PermissionFragment
 
     // A cancelled or failed result only logs the request code. No crop or upload starts.
     if (Activity.RESULT_OK != resultCode) {
-      l.a.a_2.b(String.valueOf(requestCode));
+      Timber.e(String.valueOf(requestCode));
       return;
     }
 
@@ -272,13 +278,13 @@ public class HomeRecycleFragment extends PermissionFragment
   @OnClick({R.id.tv_type_fragment_home_recycle})
   public void showOriginSelector() {
     hideSoftInput();
-    originPicker.g();
+    originPicker.show();
   }
 
   @OnClick(R.id.tv_ap_time_fragment_home_recycle)
   public void showTimeSelector() {
     hideSoftInput();
-    timePicker.g();
+    timePicker.show();
   }
 
   @Override
@@ -287,28 +293,28 @@ public class HomeRecycleFragment extends PermissionFragment
   }
 
   @Override
-  public void showSubmitSuccess() {
+  public void onSubmitSuccess() {
     requireActivity().finish();
   }
 
   @Override
-  public void showProfile(KnowledgeInfo knowledgeInfo) { // 展示个人信息
+  public void showKnowledgeInfo(KnowledgeInfo knowledgeInfo) { // 展示个人信息
     // A null profile leaves the views as they are, and the category picker gets no list.
     if (knowledgeInfo != null) {
       if (knowledgeInfo.getAddressInfo() != null) {
         tvName.setText(knowledgeInfo.getFirstAddressInfo().getName());
-        tvPhone.setText(knowledgeInfo.getFirstAddressInfo().getPhone());
-        tvAddress.setText(knowledgeInfo.getFirstAddressInfo().getAddressDetail());
+        tvPhone.setText(knowledgeInfo.getFirstAddressInfo().getMobile());
+        tvAddress.setText(knowledgeInfo.getFirstAddressInfo().getAddressText());
         // address_id is set only when address info exists; otherwise any earlier value stays in
         // params.
-        params.put("address_id", knowledgeInfo.getFirstAddressInfo().getId());
+        params.put("address_id", knowledgeInfo.getFirstAddressInfo().getAddressId());
       }
-      originPicker.a(new List[] {knowledgeInfo.getTypeList()});
+      originPicker.setData(new List[] {knowledgeInfo.getTypeList()});
     }
   }
 
   @Override
-  public void showResult(BannerInfo bannerInfo) { // 展示图片 上传了图片
+  public void showBannerInfo(BannerInfo bannerInfo) { // 展示图片 上传了图片
     imgUploadView.addImage(bannerInfo);
   }
 
@@ -323,11 +329,11 @@ public class HomeRecycleFragment extends PermissionFragment
   }
 
   @Override
-  public void a(i.b.a.e.b_2 picker, int[] position, i.b.a.c.a_2[] data) {
+  public void onOptionSelect(OptionPicker picker, int[] position, OptionDataSet[] data) {
     // 废品分类选中
-    if (picker.i() == 1) {
+    if (picker.getHierarchy() == 1) {
       params.put("type", data[0].getValue());
-      tvType.setText(data[0].a());
+      tvType.setText(data[0].getCharSequence());
     } else {
       // 预约时间选中
       params.put("time1", data[0].getValue());

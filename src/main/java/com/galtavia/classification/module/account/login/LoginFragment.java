@@ -1,6 +1,6 @@
 package com.galtavia.classification.module.account.login;
 
-import a.b.a.c_2;
+import androidx.appcompat.app.AlertDialog;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -143,19 +143,19 @@ public class LoginFragment extends PermissionFragment implements UserContract.Lo
      * The first one opens the mine screen with fragment_flag 245 before that.
      */
     private void showCompleteInfoDialog() {
-        new c_2.a_2(requireActivity())
-                .b("提示")
-                .a("未设置姓名，请完善资料")
-                .c("设置", (dialog, which) -> {
+        new AlertDialog.Builder(requireActivity())
+                .setTitle("提示")
+                .setMessage("未设置姓名，请完善资料")
+                .setPositiveButton("设置", (dialog, which) -> {
                     ARouter.getInstance().build("/app/mine_activity")
                             .withInt("fragment_flag", 245)
                             .navigation(requireActivity());
                     // Finishing after navigating keeps the login screen from reappearing on back.
                     requireActivity().finish();
-                }).a("取消", (dialog, which) -> {
+                }).setNegativeButton("取消", (dialog, which) -> {
                     dialog.dismiss();
                     requireActivity().finish();
-        }).c();
+        }).show();
     }
 
     // a true result means the account has no name set yet

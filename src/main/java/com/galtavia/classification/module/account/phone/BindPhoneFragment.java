@@ -151,7 +151,7 @@ public class BindPhoneFragment extends PermissionFragment implements UserContrac
     }
 
     @Override
-    public Object getOwner() {
+    public Object getViewState() {
         return this;
     }
 }

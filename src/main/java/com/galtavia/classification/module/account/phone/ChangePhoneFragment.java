@@ -182,7 +182,7 @@ public class ChangePhoneFragment extends PermissionFragment implements UserContr
     }
 
     @Override
-    public Object getOwner() {
+    public Object getViewState() {
         return this;
     }
 }

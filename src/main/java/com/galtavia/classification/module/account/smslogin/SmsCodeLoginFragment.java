@@ -1,6 +1,6 @@
 package com.galtavia.classification.module.account.smslogin;
 
-import a.b.a.c_2;
+import androidx.appcompat.app.AlertDialog;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -57,10 +57,10 @@ public class SmsCodeLoginFragment extends PermissionFragment implements UserCont
     private void showCompleteInfoDialog() {
         // Both dialog buttons finish the host activity, so the user leaves this screen whichever
         // one is chosen.
-        new c_2.a_2(requireActivity())
-                .b("提示")
-                .a("未设置姓名，请完善资料")
-                .c("设置", (dialog, which) -> {
+        new AlertDialog.Builder(requireActivity())
+                .setTitle("提示")
+                .setMessage("未设置姓名，请完善资料")
+                .setPositiveButton("设置", (dialog, which) -> {
                     // "设置" opens the mine activity with fragment_flag 245 before finishing the
                     // current activity.
                     ARouter.getInstance()
@@ -69,13 +69,13 @@ public class SmsCodeLoginFragment extends PermissionFragment implements UserCont
                             .navigation(requireActivity());
                     requireActivity().finish();
                 })
-                .a("取消", (dialog, which) -> {
+                .setNegativeButton("取消", (dialog, which) -> {
                     // Cancel only dismisses and finishes. The missing name is still recorded in
                     // UserPrefs by onResult.
                     dialog.dismiss();
                     requireActivity().finish();
                 })
-                .c();
+                .show();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.galtavia.classification.module.goods.detail;
 
-import a.b.a.c_2;
+import androidx.appcompat.app.AlertDialog;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -124,7 +124,7 @@ public class GoodsDetailActivity extends WrapperActivity
         pointsSizeSpan = new RelativeSizeSpan(1.5f);
         pointsColorSpan = new ForegroundColorSpan(Color.parseColor("#FFF5BA76"));
 
-        banner.a(new BannerLoadModule());
+        banner.setImageLoader(new BannerLoadModule());
         //透明
         wbGoodsInfo.setBackgroundColor(0);
         //不显示水平滚动条
@@ -205,13 +205,13 @@ public class GoodsDetailActivity extends WrapperActivity
     @Override
     public void onStart() {
         super.onStart();
-        banner.c();
+        banner.startAutoPlay();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        banner.d();
+        banner.stopAutoPlay();
     }
 
     @Override
@@ -232,10 +232,10 @@ public class GoodsDetailActivity extends WrapperActivity
         tvPriceBottom.setText(bottomPrice);
         // When pictures are null, this banner call is skipped.
         if (goods.getPics() != null) {
-            banner.b(goods.getPics());
+            banner.setImages(goods.getPics());
         }
-        banner.a(new BannerLoadModule());
-        banner.b();
+        banner.setImageLoader(new BannerLoadModule());
+        banner.start();
 
         wbGoodsInfo.loadUrl(goods.getUrl());
     }
@@ -251,15 +251,15 @@ public class GoodsDetailActivity extends WrapperActivity
     }
 
     private void showSetNameDialog() {
-        new c_2.a_2(this)
-                .b("提示")
-                .a("未设置姓名，请完善资料")
-                .c("设置", (dialog, which) -> ARouter.getInstance()
+        new AlertDialog.Builder(this)
+                .setTitle("提示")
+                .setMessage("未设置姓名，请完善资料")
+                .setPositiveButton("设置", (dialog, which) -> ARouter.getInstance()
                         .build("/app/mine_activity")
                         .withInt("fragment_flag", 245)
                         .navigation(GoodsDetailActivity.this))
-                .a("取消", (dialog, which) -> dialog.dismiss())
-                .c();
+                .setNegativeButton("取消", (dialog, which) -> dialog.dismiss())
+                .show();
     }
 
     /**

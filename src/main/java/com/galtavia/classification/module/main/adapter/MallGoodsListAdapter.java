@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.b.a.o.m.d.b0;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import app.image.ImageLoader2;
 import app.classification.model.Goods;
@@ -75,7 +75,7 @@ public class MallGoodsListAdapter extends RecyclerView.Adapter<MallGoodsListAdap
         holder.tvDesc.setText(items.get(holder.getLayoutPosition()).getRemark());
         holder.tvPrice.setText("所需积分：".concat(items.get(holder.getLayoutPosition()).getPrice()));
         holder.tvStock.setText("库存：".concat(items.get(holder.getLayoutPosition()).getStock()));
-        ImageLoader2.withFragment(fragment).load(items.get(holder.getLayoutPosition()).getPic()).b(0.5f).b(new b0(10)).e(R.color.color_f3f3f3).a(holder.ivItem);
+        ImageLoader2.withFragment(fragment).load(items.get(holder.getLayoutPosition()).getPic()).thumbnail(0.5f).transform(new RoundedCorners(10)).placeholder(R.color.color_f3f3f3).into(holder.ivItem);
     }
 
     public class MallGoodsListVH extends RecyclerView.ViewHolder implements View.OnClickListener {

@@ -55,7 +55,7 @@ public class DeliveryCodeFragment extends PermissionFragment implements DetailCo
 
     @Override
     public void showDetail(String data) {
-        ImageLoader2.withFragment(this).load(data).e(R.color.color_f3f3f3).b(0.5f).a(ivCode);
+        ImageLoader2.withFragment(this).load(data).placeholder(R.color.color_f3f3f3).thumbnail(0.5f).into(ivCode);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.galtavia.classification.module.main.index;
 
-import a.b.a.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c.a.a.a.d_2;
+import com.billy.android.swipe.SmartSwipeRefresh;
 
 import app.base.PermissionFragment;
 import app.storage.ToastUtil;
@@ -30,14 +30,14 @@ import com.galtavia.classification.module.main.adapter.IndexAdapter;
  * navigating.
  */
 public class IndexFragment extends PermissionFragment implements SummaryContract.SummaryView,
-        IndexAdapter.OnViewClickListener, d_2.e_2 {
+        IndexAdapter.OnViewClickListener, SmartSwipeRefresh.SmartSwipeRefreshDataLoader {
 
     @BindView(R.id.rv_fragment_index)
     public RecyclerView rvFragmentIndex;
 
     public IndexAdapter adapter;
     public SummaryContract.SummaryPresenter presenter;
-    public d_2 statusLayout;
+    public SmartSwipeRefresh statusLayout;
     public AlertDialog dialog;
 
     public static IndexFragment newInstance() {
@@ -55,7 +55,7 @@ public class IndexFragment extends PermissionFragment implements SummaryContract
         // The address dialog is built once and reused; the name dialog is built anew on every
         // call.
         if (dialog == null) {
-            dialog = new AlertDialog.Builder(requireActivity()).b("提示").c("确认", (dialog, which) -> ARouter.getInstance().build("/app/mine_activity").withInt("fragment_flag", 240).navigation(requireActivity())).a("取消", (dialog, which) -> dialog.dismiss()).a("暂未添加地址,请先添加地址").a();
+            dialog = new AlertDialog.Builder(requireActivity()).setTitle("提示").setPositiveButton("确认", (dialog, which) -> ARouter.getInstance().build("/app/mine_activity").withInt("fragment_flag", 240).navigation(requireActivity())).setNegativeButton("取消", (dialog, which) -> dialog.dismiss()).setMessage("暂未添加地址,请先添加地址").create();
         }
         dialog.show();
     }
@@ -66,7 +66,7 @@ public class IndexFragment extends PermissionFragment implements SummaryContract
     * @return void
     **/
     private void showNameDialog() {
-        new AlertDialog.Builder(requireActivity()).b("提示").a("未设置姓名，请完善资料").c("设置", (dialog, which) -> ARouter.getInstance().build("/app/mine_activity").withInt("fragment_flag", 245).navigation(requireActivity())).a("取消", (dialog, which) -> dialog.dismiss()).c();
+        new AlertDialog.Builder(requireActivity()).setTitle("提示").setMessage("未设置姓名，请完善资料").setPositiveButton("设置", (dialog, which) -> ARouter.getInstance().build("/app/mine_activity").withInt("fragment_flag", 245).navigation(requireActivity())).setNegativeButton("取消", (dialog, which) -> dialog.dismiss()).show();
     }
 
     @Override
@@ -91,16 +91,17 @@ public class IndexFragment extends PermissionFragment implements SummaryContract
         // Attach is also called in onResume, so it runs more than once; onDestroy detaches only
         // when a view is attached.
         presenter.attachView(this);
-        // The wrapper reports refresh and load-more back to this fragment through a and b below.
-        statusLayout = d_2.d(rvFragmentIndex, false).a(this);
-        statusLayout.e().getView().setBackgroundColor(Color.WHITE);
-        statusLayout.f().a(0.0f);
-        statusLayout.a();
+        // The wrapper reports refresh and load-more back to this fragment through onRefresh and
+        // onLoadMore below.
+        statusLayout = SmartSwipeRefresh.translateMode(rvFragmentIndex, false).setDataLoader(this);
+        statusLayout.getHeader().getView().setBackgroundColor(Color.WHITE);
+        statusLayout.getSwipeConsumer().setOverSwipeFactor(0.0f);
+        statusLayout.disableLoadMore();
     }
 
     @Override
     public void hideLoading() {
-        statusLayout.a(true);
+        statusLayout.finished(true);
         loadingDialog.dismiss();
     }
 
@@ -211,13 +212,13 @@ public class IndexFragment extends PermissionFragment implements SummaryContract
 
     // Refresh callback of the list wrapper: reload the summary
     @Override
-    public void a(d_2 layout) {
+    public void onRefresh(SmartSwipeRefresh layout) {
         presenter.loadSummary();
     }
 
     // Load-more callback of the list wrapper: nothing to load
     @Override
-    public void b(d_2 layout) {
+    public void onLoadMore(SmartSwipeRefresh layout) {
     }
 
     public interface OnMenuClickListener {

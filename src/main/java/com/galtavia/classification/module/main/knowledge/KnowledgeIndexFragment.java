@@ -53,7 +53,7 @@ public class KnowledgeIndexFragment extends PermissionFragment implements ListCo
         // the presenter registers itself through setPresenter
         new ListPresenterImpl(this);
         // presenter is non-null here only because the constructor call above ran setPresenter.
-        presenter.bind(this);
+        presenter.attachView(this);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class KnowledgeIndexFragment extends PermissionFragment implements ListCo
     @Override
     public void showList(List<ColumnTab> tabs) {
         adapter.setColumns(tabs);
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

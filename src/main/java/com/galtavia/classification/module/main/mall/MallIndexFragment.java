@@ -53,7 +53,7 @@ public class MallIndexFragment extends PermissionFragment implements StatusContr
         // the presenter registers itself through setPresenter
         new StatusPresenterImpl(this);
         // presenter is non-null here only because the constructor call above ran setPresenter.
-        presenter.bind(this);
+        presenter.attachView(this);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class MallIndexFragment extends PermissionFragment implements StatusContr
     @Override
     public void showItems(List<ColumnTab> items) {
         adapter.setColumns(items);
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

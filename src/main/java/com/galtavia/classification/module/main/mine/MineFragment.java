@@ -87,12 +87,12 @@ public class MineFragment
      * Route flag 245 is the same one the avatar and edit clicks use.
      */
     private void showSetNameDialog() {
-        new a.b.a.c_2.a_2(requireActivity())
-                .b("提示")
-                .a("未设置姓名，请完善资料")
-                .c("设置", (dialog, which) -> ARouter.getInstance()
+        new androidx.appcompat.app.AlertDialog.Builder(requireActivity())
+                .setTitle("提示")
+                .setMessage("未设置姓名，请完善资料")
+                .setPositiveButton("设置", (dialog, which) -> ARouter.getInstance()
                         .build("/app/mine_activity")
-                        .withInt("fragment_flag", 245).navigation(requireActivity())).a("取消", (dialog, which) -> dialog.dismiss()).c();
+                        .withInt("fragment_flag", 245).navigation(requireActivity())).setNegativeButton("取消", (dialog, which) -> dialog.dismiss()).show();
     }
 
     @Override

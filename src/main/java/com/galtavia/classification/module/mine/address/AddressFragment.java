@@ -99,7 +99,7 @@ public class AddressFragment extends PermissionFragment implements AddressContra
     }
 
     @Override
-    public Object getLifecycleHost() {
+    public Object getViewState() {
         return this;
     }
 
@@ -113,7 +113,7 @@ public class AddressFragment extends PermissionFragment implements AddressContra
     public void onDestroy() {
         super.onDestroy();
         // Detach only while attached, because onResume attaches again on every resume.
-        if(presenter.isAttached()) {
+        if(presenter.isViewAttached()) {
             presenter.detachView();
         }
     }
@@ -142,7 +142,7 @@ public class AddressFragment extends PermissionFragment implements AddressContra
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showMessage(String msg) {
         ToastUtil.show(requireActivity(), msg);
     }
 

@@ -39,7 +39,7 @@ public class ChangeNameFragment extends PermissionFragment implements ModifyCont
     }
 
     @Override
-    public Object getViewOwner() {
+    public Object getViewState() {
         return this;
     }
 
@@ -95,7 +95,7 @@ public class ChangeNameFragment extends PermissionFragment implements ModifyCont
     public void onResume() {
         super.onResume();
         // Runs on every resume, so the view is attached again after returning from another screen.
-        presenter.attach(this);
+        presenter.attachView(this);
     }
 
     @Override

@@ -38,7 +38,7 @@ public class DeliveryRecordFragment extends PermissionFragment implements Detail
     }
 
     @Override
-    public Object getViewOwner() {
+    public Object getViewState() {
         return this;
     }
 
@@ -76,7 +76,7 @@ public class DeliveryRecordFragment extends PermissionFragment implements Detail
 
         // Attaches and reloads on every resume, so the list is refreshed each time the screen
         // comes back.
-        presenter.attach(this);
+        presenter.attachView(this);
         presenter.loadDetail();
     }
 

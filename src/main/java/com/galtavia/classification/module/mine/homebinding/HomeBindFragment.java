@@ -62,7 +62,7 @@ public class HomeBindFragment extends PermissionFragment implements HomeContract
     }
 
     @Override
-    public Object getViewOwner() {
+    public Object getViewState() {
         return this;
     }
 
@@ -105,7 +105,7 @@ public class HomeBindFragment extends PermissionFragment implements HomeContract
     public void onResume() {
         super.onResume();
 
-        presenter.attach(this);
+        presenter.attachView(this);
         // Reloads on every resume.
         presenter.loadFeed();
     }

@@ -29,7 +29,6 @@ import app.user.UserPrefs;
 import app.user.account.AccountContract;
 import app.user.account.AccountPresenterImpl;
 import app.widget.PicturePopup;
-import logging.core.Logger;
 
 import com.galtavia.classification.R;
 
@@ -37,6 +36,8 @@ import java.io.File;
 
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
+
+import timber.log.Timber;
 
 /**
  * 身份认证
@@ -170,7 +171,7 @@ public class BindIdCardFragment extends PermissionFragment implements AccountCon
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled or failed pick ends here, and only the request code is logged.
         if (Activity.RESULT_OK != resultCode) {
-            Logger.debug(String.valueOf(requestCode));
+            Timber.d(String.valueOf(requestCode));
             return;
         }
         switch (requestCode) {
@@ -217,20 +218,20 @@ public class BindIdCardFragment extends PermissionFragment implements AccountCon
     public void showAccount(IdentityInfo info) {
         // Images are filled in only for a valid identity with a non-empty URL. An invalid identity
         // disables both image views and leaves canSave unchanged.
-        if (info.isIdentityValid() && !TextUtils.isEmpty(info.getBackImage())) {
+        if (info.isIdentityValid() && !TextUtils.isEmpty(info.getFrontImage())) {
             if (frontInfo == null) {
                 frontInfo = new BannerInfo();
             }
-            frontInfo.setImageUrl(info.getBackImage());
-            ImageLoader2.withFragment(this).load(info.getBackImage()).placeholder(R.drawable.bg_idcard_front).thumbnail(.5F).into(ivFront);
+            frontInfo.setImageUrl(info.getFrontImage());
+            ImageLoader2.withFragment(this).load(info.getFrontImage()).placeholder(R.drawable.bg_idcard_front).thumbnail(.5F).into(ivFront);
         }
 
-        if (info.isIdentityValid() && !TextUtils.isEmpty(info.getFrontImage())) {
+        if (info.isIdentityValid() && !TextUtils.isEmpty(info.getBackImage())) {
             if (backInfo == null) {
                 backInfo = new BannerInfo();
             }
-            backInfo.setImageUrl(info.getFrontImage());
-            ImageLoader2.withFragment(this).load(info.getFrontImage()).placeholder(R.drawable.bg_idcard_back).thumbnail(.5F).into(ivBack);
+            backInfo.setImageUrl(info.getBackImage());
+            ImageLoader2.withFragment(this).load(info.getBackImage()).placeholder(R.drawable.bg_idcard_back).thumbnail(.5F).into(ivBack);
         }
 
         if (!info.isIdentityValid()) {

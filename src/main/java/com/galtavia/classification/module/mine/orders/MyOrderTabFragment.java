@@ -16,7 +16,7 @@ import app.storage.ToastUtil;
 import app.widget.ColorDividerItemDecoration;
 import app.widget.PlaceholderDrawable;
 
-import core.lib.status.layout.StatusLayout;
+import app.view.state.layout.StatusLayout;
 
 import com.galtavia.classification.R;
 import com.galtavia.classification.module.mine.adapter.MyOrdersListAdapter;
@@ -27,7 +27,7 @@ import java.util.List;
  * One tab of the orders pager. The tab index from the arguments goes with every refresh and
  * load-more request.
  */
-public class MyOrderTabFragment extends PermissionFragment implements PagedListContract.View2, StatusLayout.RefreshListener {
+public class MyOrderTabFragment extends PermissionFragment implements PagedListContract.View2, StatusLayout.Listener {
     @BindView(R.id.rv_fragment_my_orders_tab)
     public RecyclerView rvFragmentMyOrdersTab;
 
@@ -76,7 +76,7 @@ public class MyOrderTabFragment extends PermissionFragment implements PagedListC
         // registers itself through setPresenter
         new PagedListPresenter(this);
 
-        refreshHelper = StatusLayout.wrap(rvFragmentMyOrdersTab, false).setRefreshListener(this);
+        refreshHelper = StatusLayout.wrap(rvFragmentMyOrdersTab, false).setListener(this);
 
         refreshHelper.getOptions().setRatio(0.0F);
         refreshHelper.getHeader().getView().setBackgroundColor(Color.parseColor("#FFFAFAFA"));

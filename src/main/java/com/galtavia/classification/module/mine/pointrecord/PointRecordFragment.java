@@ -44,7 +44,7 @@ public class PointRecordFragment extends PermissionFragment implements ItemContr
     }
 
     @Override
-    public Object getHost() {
+    public Object getViewState() {
         return this;
     }
 

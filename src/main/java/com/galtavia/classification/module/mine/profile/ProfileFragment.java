@@ -37,6 +37,9 @@ import com.galtavia.classification.module.mine.changename.ChangeNameFragment;
 import java.io.File;
 
 import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.EasyPermissions;
+
+import timber.log.Timber;
 
 /**
  * Profile screen: shows the user fields cached in UserPrefs and edits the avatar and gender here,
@@ -86,7 +89,7 @@ public class ProfileFragment extends PermissionFragment
     }
 
     @Override
-    public Object getHost() {
+    public Object getViewState() {
         return this;
     }
 
@@ -96,7 +99,6 @@ public class ProfileFragment extends PermissionFragment
         options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
         options.setCompressionQuality(65);
         options.setHideBottomControls(true);
-        options.setToolbarCancelDrawable(R.drawable.ic_action_back);
 
         tbFragmentProfile.setNavigationOnClickListener(l -> requireActivity().finish());
 
@@ -165,7 +167,7 @@ public class ProfileFragment extends PermissionFragment
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled or failed results end here, so no crop or upload starts.
         if (Activity.RESULT_OK != resultCode) {
-            l.a.a_2.b(String.valueOf(requestCode));
+            Timber.e(String.valueOf(requestCode));
             return;
         }
         switch (requestCode) {
@@ -196,7 +198,7 @@ public class ProfileFragment extends PermissionFragment
     public void onDestroy() {
         super.onDestroy();
         // Detach only if attached; attaching happens in onResume.
-        if (presenter.isAttached())
+        if (presenter.isViewAttached())
             presenter.detachView();
     }
 
@@ -265,8 +267,8 @@ public class ProfileFragment extends PermissionFragment
     // 拍照
     private void takePhoto() {
 
-        if (!j.a.a.b_2.a(requireActivity(), cameraPermissions)) {
-            j.a.a.b_2.a(this, "需要授予相关权限",
+        if (!EasyPermissions.hasPermissions(requireActivity(), cameraPermissions)) {
+            EasyPermissions.requestPermissions(this, "需要授予相关权限",
                     REQUEST_CAMERA_PERMISSION, cameraPermissions);
             return;
         }

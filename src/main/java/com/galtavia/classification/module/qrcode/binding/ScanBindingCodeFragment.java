@@ -15,7 +15,7 @@ import app.storage.ToastUtil;
 import app.account.AccountContract;
 import app.account.impl.AccountBindPresenter;
 import app.account.model.UserDetail;
-import app.core.classify.image.ImageLoader;
+import app.image.ImageLoader2;
 import app.user.UserPrefs;
 
 import com.galtavia.classification.R;
@@ -24,7 +24,7 @@ import com.galtavia.classification.R;
  * Shows the profile of the user whose code was scanned and binds or unbinds with it. The activity
  * closes after either succeeds.
  */
-public class ScanBindingCodeFragment extends PermissionFragment implements AccountContract.BindingView {
+public class ScanBindingCodeFragment extends PermissionFragment implements AccountContract.BindView2 {
 
     @BindView(R.id.tb_fragment_binding_code)
     public Toolbar tbFragmentBindingCode;
@@ -140,7 +140,7 @@ public class ScanBindingCodeFragment extends PermissionFragment implements Accou
 
     @Override
     public void showDetail(UserDetail userDetail) {
-        ImageLoader.withFragment(this)
+        ImageLoader2.withFragment(this)
                 .load(userDetail.getUserPic())
                 .thumbnail(0.5f)
                 .circleCrop()

@@ -30,7 +30,7 @@ import butterknife.OnClick;
 
 import com.galtavia.classification.R;
 
-import lib.log.Logger;
+import timber.log.Timber;
 
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
@@ -182,7 +182,7 @@ public class ScanDeliveryCodeFragment extends PermissionFragment implements Acco
             }
             presenter.update(UserPrefs.getInstance().getToken(), imagePath);
         } else {
-            Logger.log(String.valueOf(requestCode));
+            Timber.e(String.valueOf(requestCode));
         }
 
     }

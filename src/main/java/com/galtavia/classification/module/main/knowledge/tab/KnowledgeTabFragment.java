@@ -11,7 +11,7 @@ import app.base.PermissionFragment;
 import app.storage.ToastUtil;
 import app.classification.model.Article;
 import app.classification.model.ClassifyData;
-import app.client.classification.module.main.model.Flag;
+import app.classification.model.FlagItem;
 import app.classification.ui.KnowledgeAdapter;
 import app.trade.list.ListContract;
 import app.trade.list.paging.PagingPresenterImpl;
@@ -47,9 +47,9 @@ public class KnowledgeTabFragment extends PermissionFragment
     /**
      * One name per flag, in list order. The list must not be null.
      */
-    private List<String> toNameList(List<Flag> flags) {
+    private List<String> toNameList(List<FlagItem> flags) {
         List<String> flagList = new ArrayList<>();
-        for (Flag flag : flags) {
+        for (FlagItem flag : flags) {
             flagList.add(flag.getName());
         }
         return flagList;
@@ -85,11 +85,11 @@ public class KnowledgeTabFragment extends PermissionFragment
         new PagingPresenterImpl(this, tabId);
 
         refreshLayout = StatusLayout.wrap(rvFragmentKnowledgeTab, false).setListener(this);
-        // Alpha 0 keeps the loading view in the layout but invisible.
-        refreshLayout.getLoadingView().setAlpha(0.0F);
+        // Ratio 0: the header cannot be pulled further than its own height.
+        refreshLayout.getOptions().setRatio(0.0F);
         // -1 is 0xFFFFFFFF, which is opaque white.
-        refreshLayout.getEmptyView().getView().setBackgroundColor(-1);
-        refreshLayout.getErrorView().getView().setBackgroundColor(-1);
+        refreshLayout.getHeader().getView().setBackgroundColor(-1);
+        refreshLayout.getFooter().getView().setBackgroundColor(-1);
     }
 
     @Override
@@ -111,10 +111,10 @@ public class KnowledgeTabFragment extends PermissionFragment
 
     @Override
     public void appendItems(List<Article> articles) {
-        refreshLayout.finish(true);
+        refreshLayout.finishLoading(true);
         // a short page means there is nothing more to load
         if (articles == null || articles.size() < 10) {
-            refreshLayout.setNoMore(true);
+            refreshLayout.setNoMoreData(true);
         }
         adapter.appendArticles(articles);
     }
@@ -132,13 +132,13 @@ public class KnowledgeTabFragment extends PermissionFragment
         super.onResume();
         // Rebind on every resume because onDestroyView detaches. reload then fetches the first
         // page again each time the tab resumes.
-        presenter.bind(this);
+        presenter.attachView(this);
         presenter.reload();
     }
 
     @Override
     public void showFirstPage(ClassifyData data) {
-        refreshLayout.finish(true);
+        refreshLayout.finishLoading(true);
         // Missing or empty articles show the placeholder. data, even when null, still goes to the
         // adapter.
         if (data == null || data.getArticleList() == null || data.getArticleList().size() == 0) {

@@ -61,10 +61,10 @@ public class MallTabFragment extends PermissionFragment
     @Override
     public void initViews() {
         refreshLayout = StatusLayout.wrap(rvFragmentMallTab, false).setListener(this);
-        refreshLayout.getLoadingView().setAlpha(0.0F);
+        refreshLayout.getOptions().setRatio(0.0F);
         // #00000000 is fully transparent.
-        refreshLayout.getErrorView().getView().setBackgroundColor(Color.parseColor("#00000000"));
-        refreshLayout.getEmptyView().getView().setBackgroundColor(Color.parseColor("#00000000"));
+        refreshLayout.getFooter().getView().setBackgroundColor(Color.parseColor("#00000000"));
+        refreshLayout.getHeader().getView().setBackgroundColor(Color.parseColor("#00000000"));
 
         // These objects come from onCreate and are reused by every new view.
         rvFragmentMallTab.setLayoutManager(layoutManager);
@@ -79,10 +79,10 @@ public class MallTabFragment extends PermissionFragment
 
     @Override
     public void appendItems(List<Goods> items) {
-        refreshLayout.finish(true);
+        refreshLayout.finishLoading(true);
         // a short page means there is nothing more to load
         if (items == null || items.size() < 10) {
-            refreshLayout.setNoMore(true);
+            refreshLayout.setNoMoreData(true);
         }
         goodsAdapter.addItems(items);
     }
@@ -140,7 +140,7 @@ public class MallTabFragment extends PermissionFragment
     @Override
     public void onResume() {
         super.onResume();
-        presenter.bind(this);
+        presenter.attachView(this);
         // The first page is fetched only until one arrives. After that, pull-to-refresh is what
         // reloads.
         if (!loaded) {
@@ -152,7 +152,7 @@ public class MallTabFragment extends PermissionFragment
     public void showFirstPage(List<Goods> items) {
         // This is set even for an empty result, so an empty tab is not fetched again on resume.
         loaded = true;
-        refreshLayout.finish(true);
+        refreshLayout.finishLoading(true);
         if (items == null || items.size() == 0) {
             rvFragmentMallTab.setBackground(emptyDrawable);
             // Returns before touching the adapter, so the adapter keeps any earlier items.

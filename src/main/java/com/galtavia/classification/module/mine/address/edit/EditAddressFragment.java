@@ -1,6 +1,6 @@
 package com.galtavia.classification.module.mine.address.edit;
 
-import a.f.a_2;
+import androidx.collection.ArrayMap;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -21,18 +21,20 @@ import app.address.region.Province;
 import app.address.region.Street;
 import app.address.presenter2.AddressEditPresenterImpl;
 import app.user.UserPrefs;
-import i.b.a.e.b_2;
 
 import com.galtavia.classification.R;
 
 import java.util.List;
+
+import org.jaaksi.pickerview.dataset.OptionDataSet;
+import org.jaaksi.pickerview.picker.OptionPicker;
 
 /**
  * 添加地址的fragment
  *
  * @see R.layout#fragment_edit_address
  */
-public class EditAddressFragment extends PermissionFragment implements AddressContract.AddressEditView, b_2.e_2 {
+public class EditAddressFragment extends PermissionFragment implements AddressContract.AddressEditView, OptionPicker.OnOptionSelectListener {
 
     /**
      * Argument key. A missing or empty id means add mode; any other value means the existing
@@ -61,8 +63,8 @@ public class EditAddressFragment extends PermissionFragment implements AddressCo
     @BindView(R.id.et_address_details_fragment_scan_delivery_code)
     public EditText etAddressDetails;
 
-    public b_2 regionPicker;
-    public b_2 streetPicker, communityPicker;
+    public OptionPicker regionPicker;
+    public OptionPicker streetPicker, communityPicker;
     public String addressId;
     public StringBuilder addressBuilder;
 
@@ -82,7 +84,7 @@ public class EditAddressFragment extends PermissionFragment implements AddressCo
      * Request parameters build up across the picks. token and address_id are put once in
      * initViews, and the location keys are overwritten on each choice.
      */
-    public a_2<String, String> params;
+    public ArrayMap<String, String> params;
 
     /**
      * Returns true when input is missing. The first empty field shows a toast and stops the check.
@@ -90,22 +92,22 @@ public class EditAddressFragment extends PermissionFragment implements AddressCo
      */
     private boolean validateInput() {
         if (TextUtils.isEmpty(etName.getText().toString().trim())) {
-            showToast("请输入姓名");
+            showMessage("请输入姓名");
             return true;
         } else if (TextUtils.isEmpty(etPhone.getText().toString().trim())) {
-            showToast("请输入手机号");
+            showMessage("请输入手机号");
             return true;
         } else if (TextUtils.isEmpty(tvAddress.getText().toString())) {
-            showToast("请选择地址");
+            showMessage("请选择地址");
             return true;
         } else if (TextUtils.isEmpty(tvStreet.getText().toString().trim())) {
-            showToast("请选择街道/社区");
+            showMessage("请选择街道/社区");
             return true;
         } else if (TextUtils.isEmpty(tvCommunity.getText().toString().trim())) {
-            showToast("请选择小区");
+            showMessage("请选择小区");
             return true;
         } else if (TextUtils.isEmpty(etAddressDetails.getText().toString().trim())) {
-            showToast("请输入详细地址");
+            showMessage("请输入详细地址");
             return true;
         } else {
             return false;
@@ -136,7 +138,7 @@ public class EditAddressFragment extends PermissionFragment implements AddressCo
     @Override
     public void initViews() {
         // A fresh map on each initViews, so earlier choices do not carry over.
-        params = new a_2<>();
+        params = new ArrayMap<>();
         if (getArguments() != null) {
             addressId = getArguments().getString(ADDRESS_ID);
             if (!TextUtils.isEmpty(addressId)) {
@@ -145,10 +147,10 @@ public class EditAddressFragment extends PermissionFragment implements AddressCo
         }
         params.put("token", UserPrefs.getInstance().getToken());
         tbFragmentAddress.setNavigationOnClickListener(v -> pop());
-        // The values 3, 2 and 1 are the ones checked in a() to decide which apply method runs.
-        regionPicker = new b_2.b_3(requireActivity(), 3, this).a();
-        streetPicker = new b_2.b_3(requireActivity(), 2, this).a();
-        communityPicker = new b_2.b_3(requireActivity(), 1, this).a();
+        // The values 3, 2 and 1 are the ones checked in onOptionSelect() to decide which apply method runs.
+        regionPicker = new OptionPicker.Builder(requireActivity(), 3, this).create();
+        streetPicker = new OptionPicker.Builder(requireActivity(), 2, this).create();
+        communityPicker = new OptionPicker.Builder(requireActivity(), 1, this).create();
         new AddressEditPresenterImpl(this);
     }
 
@@ -167,10 +169,10 @@ public class EditAddressFragment extends PermissionFragment implements AddressCo
     public void showTowns(List<Town> towns) {
         // A null or empty list shows a toast and leaves the choice closed.
         if (towns == null || towns.size() <= 0) {
-            showToast("暂无小区");
+            showMessage("暂无小区");
         } else {
-            communityPicker.a(new List[]{towns});
-            communityPicker.g();
+            communityPicker.setData(new List[]{towns});
+            communityPicker.show();
         }
     }
 
@@ -178,21 +180,21 @@ public class EditAddressFragment extends PermissionFragment implements AddressCo
     public void showProvinces(List<Province> provinces) {
         // Marked loaded even when the list is empty.
         regionsLoaded = true;
-        regionPicker.a(new List[]{provinces});
+        regionPicker.setData(new List[]{provinces});
     }
 
     @Override
     public void showStreets(List<Street> streets) {
         if (streets == null || streets.size() <= 0) {
-            showToast("暂无街道/社区");
+            showMessage("暂无街道/社区");
         } else {
-            streetPicker.a(new List[]{streets});
-            streetPicker.g();
+            streetPicker.setData(new List[]{streets});
+            streetPicker.show();
         }
     }
 
     @Override
-    public Object getLifecycleHost() {
+    public Object getViewState() {
         return this;
     }
 
@@ -205,7 +207,7 @@ public class EditAddressFragment extends PermissionFragment implements AddressCo
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (presenter.isAttached()) {
+        if (presenter.isViewAttached()) {
             presenter.detachView();
         }
     }
@@ -228,9 +230,9 @@ public class EditAddressFragment extends PermissionFragment implements AddressCo
     @OnClick(R.id.tv_address_fragment_edit_address)
     public void selectAddressClick() {
         if (regionsLoaded) {
-            regionPicker.g();
+            regionPicker.show();
         } else {
-            showToast("正在获取地址信息请稍后");
+            showMessage("正在获取地址信息请稍后");
         }
     }
 
@@ -242,7 +244,9 @@ public class EditAddressFragment extends PermissionFragment implements AddressCo
     @Override
     public void onSaveSuccess() {
         // 增加地址数量
-        UserPrefs.getInstance().setAddressNum(UserPrefs.getInstance().getAddressNum() + 1);
+        if (TextUtils.isEmpty(addressId)) {
+            UserPrefs.getInstance().setAddressNum(UserPrefs.getInstance().getAddressNum() + 1);
+        }
         pop();
     }
 
@@ -250,17 +254,17 @@ public class EditAddressFragment extends PermissionFragment implements AddressCo
      * Rebuilds the street label from up to two items. The community text is cleared because it
      * depends on the street.
      */
-    private void applyStreet(i.b.a.c.a_2[] addressItem) {
+    private void applyStreet(OptionDataSet[] addressItem) {
         if (addressBuilder.length() > 0) {
             addressBuilder.delete(0, addressBuilder.length());
         }
         if (addressItem[0] != null) {
-            addressBuilder.append(addressItem[0].a());
+            addressBuilder.append(addressItem[0].getCharSequence());
             params.put("jiedao", addressItem[0].getValue());
         }
         if (addressItem[1] != null) {
             communityCode = addressItem[1].getValue();
-            addressBuilder.append(addressItem[1].a());
+            addressBuilder.append(addressItem[1].getCharSequence());
             params.put("shequ", addressItem[1].getValue());
         }
         // The text is replaced only when something was appended; otherwise the previous street
@@ -275,22 +279,22 @@ public class EditAddressFragment extends PermissionFragment implements AddressCo
      * The first item must be non-null, while the second and third are optional. Picking a region
      * clears the street and community text, so validateInput requires both to be chosen again.
      */
-    private void applyRegion(i.b.a.c.a_2[] addressItem) {
+    private void applyRegion(OptionDataSet[] addressItem) {
         if (addressBuilder.length() > 0) {
             addressBuilder.delete(0, addressBuilder.length());
         }
         params.put("sheng", addressItem[0].getValue());
-        addressBuilder.append(addressItem[0].a());
+        addressBuilder.append(addressItem[0].getCharSequence());
         if (addressItem[1] != null) {
             params.put("shi", addressItem[1].getValue());
-            addressBuilder.append(addressItem[1].a());
+            addressBuilder.append(addressItem[1].getCharSequence());
         }
         if (addressItem[2] != null) {
             params.put("qu", addressItem[2].getValue());
             // districtCode changes only when a third item is present; otherwise the previous code
             // stays.
             districtCode = addressItem[2].getValue();
-            addressBuilder.append(addressItem[2].a());
+            addressBuilder.append(addressItem[2].getCharSequence());
         }
         tvCommunity.setText(null);
         tvStreet.setText(null);
@@ -300,9 +304,9 @@ public class EditAddressFragment extends PermissionFragment implements AddressCo
     /**
      * Only the first item is used.
      */
-    private void applyCommunity(i.b.a.c.a_2[] addressItem) {
+    private void applyCommunity(OptionDataSet[] addressItem) {
         params.put("xiang", addressItem[0].getValue());
-        tvCommunity.setText(addressItem[0].a());
+        tvCommunity.setText(addressItem[0].getCharSequence());
     }
 
     /**
@@ -320,7 +324,7 @@ public class EditAddressFragment extends PermissionFragment implements AddressCo
     public void showAddressDetail(AddressDetail addressDetail) {
         // With a null detail only the toast is shown, and the fields keep their current values.
         if (addressDetail == null) {
-            showToast("暂无地址信息");
+            showMessage("暂无地址信息");
         } else {
             etName.setText(addressDetail.getName());
             etPhone.setText(addressDetail.getMobile());
@@ -358,20 +362,20 @@ public class EditAddressFragment extends PermissionFragment implements AddressCo
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showMessage(String msg) {
         ToastUtil.show(requireActivity(), msg);
     }
 
     @Override
-    public void a(b_2 view, int[] indices, i.b.a.c.a_2[] addressItems) {
+    public void onOptionSelect(OptionPicker view, int[] indices, OptionDataSet[] addressItems) {
         // Created lazily on the first pick. The apply methods read it without checking for null.
         if (addressBuilder == null) {
             addressBuilder = new StringBuilder();
         }
         // 3 and 2 select region and street; any other value is handled as the community choice.
-        if (view.i() == 3) {
+        if (view.getHierarchy() == 3) {
             applyRegion(addressItems);
-        } else if (view.i() == 2) {
+        } else if (view.getHierarchy() == 2) {
             applyStreet(addressItems);
         } else {
             applyCommunity(addressItems);

@@ -21,7 +21,7 @@ import app.account.model.QrUserInfo;
 import app.user.UserPrefs;
 import app.user.list.ListContract;
 import app.user.list.ListPresenterImpl;
-import app.lib.refresh.status.StatusLayout;
+import app.view.state.layout.StatusLayout;
 
 import com.galtavia.classification.R;
 import com.galtavia.classification.module.mine.adapter.HomeRecycleTabListAdapter;
@@ -33,7 +33,7 @@ import java.util.List;
  * end of the data.
  */
 public class HomeRecycleTabFragment extends PermissionFragment implements ListContract.ListView,
-    HomeRecycleTabListAdapter.OnRedeemListener, StatusLayout.RefreshLoadListener {
+    HomeRecycleTabListAdapter.OnRedeemListener, StatusLayout.Listener {
     public static final String TAB_INDEX_KEY = "tab_index";
     public HomeRecycleTabListAdapter adapter;
     public PlaceholderDrawable emptyDrawable;
@@ -82,11 +82,11 @@ public class HomeRecycleTabFragment extends PermissionFragment implements ListCo
         rvFragmentHomeRecycleTab.setAdapter(adapter);
         new ListPresenterImpl(this);
         refreshLayout = StatusLayout.wrap(rvFragmentHomeRecycleTab, false).setListener(this);
-        refreshLayout.getRefreshLayout().setDragRate(0f);
+        refreshLayout.getOptions().setRatio(0f);
         refreshLayout.getHeader().getView().setBackgroundColor(Color.parseColor("#FFFAFAFA"));
         refreshLayout.getFooter().getView().setBackgroundColor(Color.parseColor("#FFFAFAFA"));
         // Built once after the list is set up. Its child views are looked up here and reused each
-        // time showQrUserInfo fills them.
+        // time showDetail fills them.
         initPopup();
     }
 
@@ -103,7 +103,7 @@ public class HomeRecycleTabFragment extends PermissionFragment implements ListCo
     }
 
     @Override
-    public void appendItems(List<ApplyRecord> applyRecordList) {
+    public void showItems(List<ApplyRecord> applyRecordList) {
         refreshLayout.finishLoading(true);
         // A null or empty result only shows the placeholder background. The adapter contents and
         // no-more-data state are left unchanged.
@@ -113,7 +113,7 @@ public class HomeRecycleTabFragment extends PermissionFragment implements ListCo
             // Fewer than 10 rows marks the last page; for example, 7 rows stops further load-more
             // calls.
             if (applyRecordList.size() < 10) refreshLayout.setNoMoreData(true);
-            // This path replaces the adapter's items, while showItems appends them.
+            // This path replaces the adapter's items, while appendItems appends them.
             adapter.setItems(applyRecordList);
             adapter.notifyDataSetChanged();
         }
@@ -147,7 +147,7 @@ public class HomeRecycleTabFragment extends PermissionFragment implements ListCo
     }
 
     @Override
-    public void showItems(List<ApplyRecord> items) {
+    public void appendItems(List<ApplyRecord> items) {
         refreshLayout.finishLoading(true);
         // A null list counts as the last page, the same as a short one.
         if (items == null || items.size() < 10) refreshLayout.setNoMoreData(true);
@@ -155,19 +155,19 @@ public class HomeRecycleTabFragment extends PermissionFragment implements ListCo
     }
 
     @Override
-    public void showQrUserInfo(QrUserInfo userInfo) {
+    public void showDetail(QrUserInfo userInfo) {
         // The nickname comes from the stored user prefs, while the phone number comes from the
         // response.
         tvNickName.setText(UserPrefs.getInstance().getNickName().concat("的投递码"));
         tvAccountNum.setText("账号：".concat(userInfo.getPhone()));
         // Both images load at half scale, and only the avatar is cropped to a circle.
-        ImageLoader2.withFragment(this).load(userInfo.getUserPic()).scale(0.5f).circleCrop().into(ivAvatar);
-        ImageLoader2.withFragment(this).load(userInfo.getQrPic()).scale(0.5f).into(ivCode);
+        ImageLoader2.withFragment(this).load(userInfo.getUserPic()).thumbnail(0.5f).circleCrop().into(ivAvatar);
+        ImageLoader2.withFragment(this).load(userInfo.getQrPic()).thumbnail(0.5f).into(ivCode);
         qrCodePopup.showPopup();
     }
 
     @Override
-    public void loadMore(StatusLayout v) {
+    public void onLoadMore(StatusLayout v) {
         presenter.loadNextPage(tabIndex);
     }
 
@@ -182,7 +182,7 @@ public class HomeRecycleTabFragment extends PermissionFragment implements ListCo
     }
 
     @Override
-    public void refresh(StatusLayout v) {
+    public void onRefresh(StatusLayout v) {
         presenter.refresh(tabIndex);
     }
 
