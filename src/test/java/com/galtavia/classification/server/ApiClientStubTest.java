@@ -9,34 +9,20 @@ import app.network2.ApiClient;
 import app.network2.ApiService;
 import app.user.model.UserInfo;
 
-import java.io.IOException;
+import com.galtavia.classification.testing.AppTest;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** The app's own ApiClient against the in-process stub server (app.base_url set before ApiClient is first used). */
+/** The app's own ApiClient against the in-process stub server (AppTest points app.base_url at it before ApiClient is first used). */
 @RunWith(RobolectricTestRunner.class)
 public class ApiClientStubTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void start() throws IOException {
-        server = new StubServer().start(0);
-        System.setProperty("app.base_url", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stop() {
-        server.stop();
-    }
-
     @Test
     public void signUpLoginAndHomeThroughTheAppsClient() {
+        StubServer server = AppTest.server();
         ApiService api = ApiClient.getService();
         assertEquals("0000", api.sendCode("13600000001", "reg").blockingFirst().getCode());
         assertEquals("0000", api.signUp("13600000001", "pw1", "pw1", server.lastCode("13600000001")).blockingFirst().getCode());

@@ -57,13 +57,13 @@ public class BindPhoneFragment extends PermissionFragment implements UserContrac
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
 
         loadingDialog.dismiss();
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         if (!loadingDialog.isShowing()) {
             loadingDialog.show();
         }

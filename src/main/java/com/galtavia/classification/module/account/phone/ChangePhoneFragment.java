@@ -71,12 +71,12 @@ public class ChangePhoneFragment extends PermissionFragment implements UserContr
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
         loadingDialog.dismiss();
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         if (!loadingDialog.isShowing()) {
             loadingDialog.show();
         }

@@ -56,8 +56,8 @@ public class GoodsRegionActivity extends WrapperActivity
 
   @Override
   public void hideLoading() {
-    if (loadingDialog.isShowing()) {
-      loadingDialog.dismiss();
+    if (!loadingDialog.isShowing()) {
+      loadingDialog.show();
     }
   }
 

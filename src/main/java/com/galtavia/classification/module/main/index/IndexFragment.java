@@ -100,13 +100,13 @@ public class IndexFragment extends PermissionFragment implements SummaryContract
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
         statusLayout.finished(true);
         loadingDialog.dismiss();
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         if (!loadingDialog.isShowing()) {
             loadingDialog.show();
         }

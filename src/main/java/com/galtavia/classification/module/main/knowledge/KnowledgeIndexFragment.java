@@ -57,12 +57,12 @@ public class KnowledgeIndexFragment extends PermissionFragment implements ListCo
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
         loadingDialog.dismiss();
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         if (!loadingDialog.isShowing()) {
             loadingDialog.show();
         }

@@ -80,12 +80,12 @@ public class AddressFragment extends PermissionFragment implements AddressContra
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
         loadingDialog.dismiss();
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         if(!loadingDialog.isShowing()) {
             loadingDialog.show();
         }

@@ -55,12 +55,12 @@ public class ChangeNameFragment extends PermissionFragment implements ModifyCont
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
         loadingDialog.dismiss();
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         if (!loadingDialog.isShowing()) loadingDialog.show();
     }
 

@@ -61,12 +61,12 @@ public class DeliveryRecordFragment extends PermissionFragment implements Detail
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
         loadingDialog.dismiss();
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         if (!loadingDialog.isShowing()) loadingDialog.show();
     }
 

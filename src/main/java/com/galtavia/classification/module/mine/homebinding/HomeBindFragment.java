@@ -85,12 +85,12 @@ public class HomeBindFragment extends PermissionFragment implements HomeContract
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
         loadingDialog.dismiss();
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         if (!loadingDialog.isShowing()) loadingDialog.show();
     }
 

@@ -201,8 +201,8 @@ public class BindIdCardFragment extends PermissionFragment implements AccountCon
     }
 
     @Override
-    public void showLoading() {
-        // This guard stops repeated showLoading calls from re-showing a dialog that is already
+    public void hideLoading() {
+        // This guard stops repeated hideLoading calls from re-showing a dialog that is already
         // visible.
         if (!loadingDialog.isShowing()) {
             loadingDialog.show();
@@ -210,7 +210,7 @@ public class BindIdCardFragment extends PermissionFragment implements AccountCon
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
         loadingDialog.dismiss();
     }
 

@@ -84,14 +84,14 @@ public class MyOrderTabFragment extends PermissionFragment implements PagedListC
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         if (!loadingDialog.isShowing()) {
             loadingDialog.show();
         }
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
         loadingDialog.dismiss();
     }
 

@@ -65,13 +65,13 @@ public class PointRecordFragment extends PermissionFragment implements ItemContr
 
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
         loadingDialog.dismiss();
     }
 
     @Override
-    public void showLoading() {
-        // Guarded so repeated showLoading calls don't show an already visible dialog again.
+    public void hideLoading() {
+        // Guarded so repeated hideLoading calls don't show an already visible dialog again.
         if (!loadingDialog.isShowing())
             loadingDialog.show();
     }

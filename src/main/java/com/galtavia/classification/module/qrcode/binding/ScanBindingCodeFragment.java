@@ -83,12 +83,12 @@ public class ScanBindingCodeFragment extends PermissionFragment implements Accou
 
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
         loadingDialog.dismiss();
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         if (!loadingDialog.isShowing())
             loadingDialog.show();
     }

@@ -345,12 +345,12 @@ public class EditAddressFragment extends PermissionFragment implements AddressCo
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
         loadingDialog.dismiss();
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         if (!loadingDialog.isShowing()) {
             loadingDialog.show();
         }

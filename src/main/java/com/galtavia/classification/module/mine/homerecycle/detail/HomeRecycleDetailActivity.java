@@ -50,12 +50,12 @@ public class HomeRecycleDetailActivity extends WrapperActivity implements Verify
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
         loadingDialog.dismiss();
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         if (!loadingDialog.isShowing()) loadingDialog.show();
     }
 

@@ -120,12 +120,12 @@ public class HomeRecycleTabFragment extends PermissionFragment implements ListCo
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         if (!loadingDialog.isShowing()) loadingDialog.show();
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
         loadingDialog.dismiss();
     }
 
