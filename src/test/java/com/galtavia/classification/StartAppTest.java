@@ -34,6 +34,7 @@ public class StartAppTest {
     @Test
     public void splashLeadsToMainActivityOnTheHomeTab() {
         AppTest.server();
+        AppTest.freshStart();
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertTrue(splash.isFinishing());
         MainActivity main = AppTest.launchNextStarted();

@@ -9,6 +9,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.network2.ApiClient;
+import app.network2.ApiService;
+import app.storage.AppConfig;
+import app.user.UserPrefs;
+import app.user.model.UserInfo;
+
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.function.BooleanSupplier;
@@ -37,6 +43,33 @@ public final class AppTest {
             System.setProperty("app.base_url", server.baseUrl());
         }
         return server;
+    }
+
+    /**
+     * The app keeps its preferences in singletons that outlive a test's Application: each test starts from
+     * here, logged out, with the first-run consent already given.
+     */
+    public static void freshStart() {
+        UserPrefs.getInstance().clear();
+        AppConfig.getInstance().setFirstOpen(false);
+    }
+
+    /**
+     * A new user of the stub server, registered and logged in through the app's ApiClient, with the session
+     * stored as the login screen stores it. Returns the login answer.
+     */
+    public static UserInfo signedInUser(String phone) {
+        ApiService api = ApiClient.getService();
+        api.sendCode(phone, "reg").blockingFirst();
+        api.signUp(phone, "pw123456", "pw123456", server().lastCode(phone)).blockingFirst();
+        UserInfo user = api.login(phone, "pw123456").blockingFirst().getData();
+        UserPrefs prefs = UserPrefs.getInstance();
+        prefs.setToken(user.getToken());
+        prefs.setAvatar(user.getUserPic());
+        prefs.setNickName(user.getNickname());
+        prefs.setUserId(user.getUserId());
+        prefs.setAddressNum(Integer.parseInt(user.getAddress()));
+        return user;
     }
 
     /** Runs the main looper until the condition holds: requests answer on Rx's io threads. */
