@@ -120,6 +120,9 @@ public class SmartSwipeRefresh {
             header.view.setTranslationY(distance - size);
             footer.view.setTranslationY(distance + size);
         }
+        // Out of sight until pulled (or refreshing / loading).
+        header.view.setVisibility(distance > 0 ? View.VISIBLE : View.INVISIBLE);
+        footer.view.setVisibility(distance < 0 ? View.VISIBLE : View.INVISIBLE);
         if (!refreshing && !loadingMore) {
             header.setState(distance >= size ? 1 : 0);
             footer.setState(-distance >= size ? 1 : 0);

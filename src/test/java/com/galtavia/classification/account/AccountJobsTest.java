@@ -49,12 +49,13 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs J8-J14 and J33: login, SMS login, register, reset, change password, change phone, expired session. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
-    private final ApiService api = ApiClient.getService();
+    private ApiService api;
 
     @Before
     public void setUp() {
         AppTest.server();
         AppTest.freshStart();
+        api = ApiClient.getService();
     }
 
     @Test

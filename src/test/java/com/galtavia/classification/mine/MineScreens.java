@@ -7,7 +7,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -131,10 +130,10 @@ final class MineScreens {
     }
 
     /** Answers the activity the app last started for a result, as Android gives it back. */
-    static Intent answer(Activity activity, Uri data) {
+    static Intent answer(Activity activity, Intent data) {
         ShadowActivity shadow = shadowOf(activity);
         Intent started = shadow.getNextStartedActivityForResult().intent;
-        shadow.receiveResult(started, Activity.RESULT_OK, data == null ? null : new Intent().setData(data));
+        shadow.receiveResult(started, Activity.RESULT_OK, data);
         shadowOf(Looper.getMainLooper()).idle();
         return started;
     }

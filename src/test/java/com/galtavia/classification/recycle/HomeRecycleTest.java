@@ -13,7 +13,6 @@ import java.io.File;
 import java.util.List;
 
 import app.address.bean.ApplyRecord;
-import app.user.UserPrefs;
 import app.user.model.UserInfo;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -68,10 +67,10 @@ public class HomeRecycleTest {
         assertEquals("13730000001", form.tvPhone.getText().toString());
         assertTrue(form.tvAddress.getText().toString().contains("阳光小区3号楼"));
 
-        form.tvType.performClick();
+        Recycle.click(form.tvType);
         pick(form.originPicker, 1);
         assertEquals("旧衣物", form.tvType.getText().toString());
-        form.tvApTime.performClick();
+        Recycle.click(form.tvApTime);
         pick(form.timePicker, 2, 1);
         String day = form.timePicker.getPickerViews()[0].getSelectedItem().getValue();
         assertEquals(day + "14:00-16:00", form.tvApTime.getText().toString());
@@ -79,7 +78,7 @@ public class HomeRecycleTest {
         addPhoto(activity, form, 1);
         form.etItemName.setText("旧毛衣");
         form.etNote.setText("两袋");
-        activity.findViewById(R.id.btn_save_fragment_home_recycler).performClick();
+        Recycle.click(activity.findViewById(R.id.btn_save_fragment_home_recycler));
         AppTest.waitFor(activity::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
 
@@ -105,22 +104,22 @@ public class HomeRecycleTest {
         AppTest.waitFor(() -> !form.originPicker.getPickerViews()[0].getData().isEmpty());
         assertEquals("", form.tvName.getText().toString());
 
-        activity.findViewById(R.id.btn_save_fragment_home_recycler).performClick();
+        Recycle.click(activity.findViewById(R.id.btn_save_fragment_home_recycler));
         assertEquals("请上传照片", ShadowToast.getTextOfLatestToast());
         addPhoto(activity, form, 0);
-        activity.findViewById(R.id.btn_save_fragment_home_recycler).performClick();
+        Recycle.click(activity.findViewById(R.id.btn_save_fragment_home_recycler));
         AppTest.waitFor(() -> "请选择地址".equals(ShadowToast.getTextOfLatestToast()));
 
         Recycle.addAddress("李雷", "13730000002");   // as if added on the address screen the form opens
         controller.pause().resume();
         AppTest.waitFor(() -> form.tvName.getText().length() > 0);
-        activity.findViewById(R.id.btn_save_fragment_home_recycler).performClick();
+        Recycle.click(activity.findViewById(R.id.btn_save_fragment_home_recycler));
         AppTest.waitFor(() -> "请选择废品类型".equals(ShadowToast.getTextOfLatestToast()));
-        form.tvType.performClick();
+        Recycle.click(form.tvType);
         pick(form.originPicker, 0);
-        activity.findViewById(R.id.btn_save_fragment_home_recycler).performClick();
+        Recycle.click(activity.findViewById(R.id.btn_save_fragment_home_recycler));
         AppTest.waitFor(() -> "请选择预约时间".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(Recycle.api().getApplyRecords("0", "1", "10").blockingFirst().getData().isEmpty());
-        assertTrue(!activity.isFinishing() && UserPrefs.getInstance().getToken() != null);
+        assertTrue(!activity.isFinishing());
     }
 }

@@ -9,6 +9,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -110,11 +111,17 @@ final class Recycle {
         }
     }
 
-    /** Clicks 确定 in the latest picker dialog after choosing the given positions of its wheels. */
+    /** A tap, then the main looper runs (ButterKnife takes no second tap before it has). */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the view below root that shows the text. */
     static void clickText(View root, String text) {
         View view = find(root, text);
         if (view == null) throw new AssertionError("no " + text);
-        view.performClick();
+        click(view);
     }
 
     static Dialog latestDialog() {
