@@ -98,6 +98,11 @@ public class StubServer {
         return st.lastCodes.get(phone);
     }
 
+    /** Stands in for the back office that closes a home-recycling application: flag "1" done, "2" failed. */
+    public synchronized void setRecoveryFlag(String id, String flag) {
+        find(array(st.applications), "id", id).addProperty("flag", flag);
+    }
+
     private synchronized void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().substring(1);
         Map<String, String> p = new HashMap<>();

@@ -271,8 +271,9 @@ public class SupportFragmentDelegate {
         commit(fm, ft, "replace " + tag);
     }
 
+    /** Queued, not immediate: callers go on using the popped fragment's view until they return. */
     public void pop() {
-        fragment.requireFragmentManager().popBackStackImmediate();
+        fragment.requireFragmentManager().popBackStack();
     }
 
     public void popTo(Class<?> targetFragmentClass, boolean includeTargetFragment) {

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -36,8 +37,15 @@ import com.galtavia.classification.module.account.smslogin.SmsCodeLoginFragment;
 import com.galtavia.classification.module.main.MainActivity;
 import com.galtavia.classification.testing.AppTest;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
 import me.yokeyword.fragmentation.SupportHelper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,12 +58,21 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     private ApiService api;
+    /** Errors that Rx reports as uncaught (on a device: a crash), e.g. from a callback on a destroyed screen. */
+    private final List<Throwable> crashes = new ArrayList<>();
 
     @Before
     public void setUp() {
         AppTest.server();
         AppTest.freshStart();
         api = ApiClient.getService();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+    }
+
+    @After
+    public void noCrash() {
+        RxJavaPlugins.setErrorHandler(null);
+        assertEquals(new ArrayList<Throwable>(), crashes);
     }
 
     @Test
@@ -81,31 +98,36 @@ public class AccountJobsTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(AppTest.screenText(dialog.getWindow().getDecorView()).contains("未设置姓名，请完善资料"));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTest.waitFor(account::isFinishing);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.galtavia.classification.module.mine.MineActivity", next.getComponent().getClassName());
         assertEquals(245, next.getIntExtra("fragment_flag", 0));
-        assertTrue(account.isFinishing());
     }
 
     @Test
-    public void smsCodeLoginSendsACodeCountsDownAndLogsIn() {
+    public void smsCodeLoginSendsACodeCountsDownAndLogsInAUserWithAName() {
         String phone = "13700000802";
-        registered(phone);
+        UserInfo user = AppTest.signedInUser(phone);
+        api.updateUserInfo(user.getToken(), "张三", null).blockingFirst();
+        UserPrefs.getInstance().clear();
         AccountActivity account = openAccount(0);
         click(account, R.id.btn_sms_code_fragment_login);
         SmsCodeLoginFragment sms = top(account);
         sms.etPhone.setText(phone);
         click(account, R.id.btn_send_code_fragment_sms_code_login);
         AppTest.waitFor(() -> !sms.btnSendCode.isEnabled());
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(sms.btnSendCode.getText().toString().matches("已发送5\\ds"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertTrue(sms.btnSendCode.isEnabled());
+        assertEquals(account.getString(R.string.text_send_sms_code), sms.btnSendCode.getText().toString());
         sms.etSmsCode.setText(AppTest.server().lastCode(phone));
         sms.cbAgreement.setChecked(true);
         click(account, R.id.btn_login_fragment_sms_code_login);
         AppTest.waitFor(() -> !UserPrefs.getInstance().getToken().isEmpty());
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertEquals(phone, api.getUserInfo().blockingFirst().getData().getUserTel());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertTrue(UserPrefs.getInstance().hasName());
         assertTrue(account.isFinishing());
     }
 
@@ -204,7 +226,9 @@ public class AccountJobsTest {
         AppTest.waitFor(() -> UserPrefs.getInstance().getToken().isEmpty());
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowToast.showedToast("请重新登录"));
-        assertEquals("", UserPrefs.getInstance().getNickName());
+        assertFalse(UserPrefs.getInstance().isLoggedIn());
+        openAccount(255);
+        AppTest.waitFor(() -> "尚未登录".equals(ShadowToast.getTextOfLatestToast()));
         AccountActivity login = loginFromMineTab();
         assertTrue(top(login) instanceof LoginFragment);
     }
@@ -355,7 +379,7 @@ public class AccountJobsTest {
     }
 
     private static void click(Activity activity, int id) {
-        ((android.view.View) activity.findViewById(id)).performClick();
+        activity.findViewById(id).performClick();
         AppTest.waitFor(() -> true);
     }
 

@@ -52,13 +52,13 @@ public class HomeTest {
         assertTrue("closing it otherwise asks again", AppConfig.getInstance().isFirstOpen());
 
         main.privacyDialog.show();
-        main.privacyDialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        MainSupport.press(main.privacyDialog, AlertDialog.BUTTON_NEUTRAL);
         assertEquals("file:///android_asset/user_agreement.html", MainSupport.nextStarted().getStringExtra("content_url"));
         assertFalse(AppConfig.getInstance().isFirstOpen());
 
         AppConfig.getInstance().setFirstOpen(true);
         main = MainSupport.startMain();
-        main.privacyDialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        MainSupport.press(main.privacyDialog, AlertDialog.BUTTON_POSITIVE);
         WebActivity web = AppTest.launchNextStarted();
         assertEquals("隐私政策", web.tvTitle.getText().toString());
         assertEquals("file:///android_asset/user_privacy.html", shadowOf(web.wbContent).getLastLoadedUrl());
@@ -98,14 +98,14 @@ public class HomeTest {
         header.btnScanCode.performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        MainSupport.press(dialog, AlertDialog.BUTTON_POSITIVE);
         assertEquals(245, MainSupport.nextStarted().getIntExtra("fragment_flag", 0));
         header.btnTotalDelivery.performClick();
         assertEquals(247, MainSupport.nextStarted().getIntExtra("fragment_flag", 0));
 
         MainSupport.namedUser("13710000002");
         header.btnNearbyDelivery.performClick();
-        main.indexFragment.dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        MainSupport.press(main.indexFragment.dialog, AlertDialog.BUTTON_POSITIVE);
         assertEquals(240, MainSupport.nextStarted().getIntExtra("fragment_flag", 0));
 
         MainSupport.addAddress();

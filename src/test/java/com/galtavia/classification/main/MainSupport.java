@@ -3,6 +3,10 @@ package com.galtavia.classification.main;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.collection.ArrayMap;
 
@@ -49,6 +53,18 @@ final class MainSupport {
         }
         ApiClient.getService().addAddress(params).blockingFirst();
         UserPrefs.getInstance().setAddressNum(UserPrefs.getInstance().getAddressNum() + 1);
+    }
+
+    /** Taps a view and lets the main looper run (ButterKnife's listeners take one tap a looper turn). */
+    static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Presses a dialog button; the dialog hands the press on through the main looper. */
+    static void press(AlertDialog dialog, int which) {
+        dialog.getButton(which).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The activity the app started last, not launched: its class name and extras. */

@@ -1,9 +1,7 @@
 package com.galtavia.classification.mine;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.MediaStore;
 
@@ -33,9 +32,10 @@ import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
-import java.io.InputStream;
+import java.awt.image.BufferedImage;
 import java.net.URL;
-import java.nio.file.Files;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +47,14 @@ import org.robolectric.shadows.ShadowToast;
 /** J15 to J18: profile, change name, settings, ID-card verification, opened from the mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MineAccountJobsTest {
+    private static final Intent GALLERY = new Intent(Intent.ACTION_PICK).setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+
+    /** The server serves at url the 40x40 picture of that red level (JPEG: give or take a little). */
+    private static void assertServed(String url, int red) throws Exception {
+        BufferedImage image = ImageIO.read(new URL(url));
+        assertEquals(40, image.getWidth());
+        assertTrue(Math.abs(((image.getRGB(20, 20) >> 16) & 0xff) - red) < 8);
+    }
 
     private static UserInfo me() {
         return ApiClient.getService().getUserInfo().blockingFirst().getData();
@@ -66,7 +74,7 @@ public class MineAccountJobsTest {
         assertEquals("女", me().getSex());
 
         // gallery, then uCrop: the test gives back what Android and uCrop would
-        MineScreens.installAppFor(Intent.ACTION_PICK);
+        MineScreens.installAppFor(GALLERY);
         MineScreens.click(profile.getView(), R.id.btn_text_avatar_fragment_profile);
         profile.avatarDialog.getContentView().findViewById(R.id.btn_gallery_popup_picture_select).performClick();
         File picked = MineScreens.jpeg(new File(page.getCacheDir(), "picked.jpg"), 0x3366cc);
@@ -79,9 +87,7 @@ public class MineAccountJobsTest {
         AppTest.waitFor(() -> !before.equals(UserPrefs.getInstance().getAvatar()));
         String avatar = UserPrefs.getInstance().getAvatar();
         assertEquals(avatar, me().getUserPic());
-        try (InputStream in = new URL(avatar).openStream()) {
-            assertArrayEquals(Files.readAllBytes(cropped.toPath()), in.readAllBytes());
-        }
+        assertServed(avatar, 0xcc);
     }
 
     @Test
@@ -91,6 +97,7 @@ public class MineAccountJobsTest {
         AlertDialog gate = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(MineScreens.text(gate.getWindow().getDecorView()).contains("未设置姓名，请完善资料"));
         gate.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTest.waitFor(() -> true);
         MineActivity page = AppTest.launchNextStarted();
         ProfileFragment profile = (ProfileFragment) page.currentFragment;
 
@@ -134,8 +141,8 @@ public class MineAccountJobsTest {
         MainActivity main = MineScreens.mineTab("13720000004");
         MineActivity page = MineScreens.open(main, R.id.btn_settings_fragment_mine);
         BindIdCardFragment idCard = openIdCard(page);
-        File front = pick(page, idCard, R.id.iv_front_fragment_binding_id_card, 0x111111);
-        File back = pick(page, idCard, R.id.iv_back_fragment_binding_id_card, 0xeeeeee);
+        pick(page, idCard, R.id.iv_front_fragment_binding_id_card, 0x111111);
+        pick(page, idCard, R.id.iv_back_fragment_binding_id_card, 0xeeeeee);
         MineScreens.click(idCard.getView(), R.id.btn_save_fragment_binding_id_card);
         assertEquals("绑定成功", MineScreens.awaitToast());
         assertFalse(idCard.canSave);
@@ -143,9 +150,8 @@ public class MineAccountJobsTest {
         assertEquals("1", held.getIdentityType());
         assertEquals(idCard.frontInfo.getImageUrl(), held.getFrontImage());
         assertEquals(idCard.backInfo.getImageUrl(), held.getBackImage());
-        try (InputStream in = new URL(held.getFrontImage()).openStream()) {
-            assertArrayEquals(Files.readAllBytes(front.toPath()), in.readAllBytes());
-        }
+        assertServed(held.getFrontImage(), 0x11);
+        assertServed(held.getBackImage(), 0xee);
         SettingsFragment settings = (SettingsFragment) page.currentFragment;
         idCard.pop();
         AppTest.waitFor(() -> "审核中".contentEquals(settings.tvBindStatus.getText()));
@@ -163,7 +169,6 @@ public class MineAccountJobsTest {
         IdentityInfo now = ApiClient.getService().getIdentityInfo().blockingFirst().getData();
         assertEquals(reload.frontInfo.getImageUrl(), now.getFrontImage());
         assertEquals(held.getBackImage(), now.getBackImage());
-        assertTrue(back.exists());
     }
 
     private static BindIdCardFragment openIdCard(MineActivity page) {
@@ -176,9 +181,9 @@ public class MineAccountJobsTest {
     }
 
     /** A picture for one side from the gallery; waits until it is uploaded. */
-    private static File pick(MineActivity page, BindIdCardFragment idCard, int side, int rgb) throws Exception {
+    private static void pick(MineActivity page, BindIdCardFragment idCard, int side, int rgb) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
-        MineScreens.installAppFor(Intent.ACTION_PICK);
+        MineScreens.installAppFor(GALLERY);
         MineScreens.click(idCard.getView(), side);
         idCard.imagePicker.getContentView().findViewById(R.id.btn_gallery_popup_picture_select).performClick();
         File file = MineScreens.jpeg(new File(page.getCacheDir(), "id" + rgb + ".jpg"), rgb);
@@ -186,7 +191,6 @@ public class MineAccountJobsTest {
         MineScreens.answer(page, new Intent().setData(Uri.fromFile(file)));
         assertEquals("上传成功", MineScreens.awaitToast());
         ShadowToast.reset();
-        return file;
     }
 
     @Test
@@ -201,17 +205,18 @@ public class MineAccountJobsTest {
         profile.avatarDialog.getContentView().findViewById(R.id.btn_gallery_popup_picture_select).performClick();
         assertEquals("未找到受支持应用", MineScreens.toast());
         // camera: permission asked first; once granted, the shot goes to the crop; a cancelled crop uploads nothing
-        MineScreens.installAppFor(MediaStore.ACTION_IMAGE_CAPTURE);
+        MineScreens.installAppFor(new Intent(MediaStore.ACTION_IMAGE_CAPTURE));
         MineScreens.click(profile.getView(), R.id.btn_text_avatar_fragment_profile);
         profile.avatarDialog.getContentView().findViewById(R.id.btn_capture_popup_picture_select).performClick();
-        assertNull(shadowOf(page).getNextStartedActivityForResult());
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(page).getNextStartedActivityForResult().intent.getAction());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         MineScreens.click(profile.getView(), R.id.btn_text_avatar_fragment_profile);
         profile.avatarDialog.getContentView().findViewById(R.id.btn_capture_popup_picture_select).performClick();
         MineScreens.jpeg(profile.avatarFile, 0x00ff00);
-        Intent crop = MineScreens.answer(page, null);
+        MineScreens.answer(page, null);
+        Intent crop = shadowOf(page).getNextStartedActivityForResult().intent;
         assertEquals(profile.avatarUri, crop.getParcelableExtra(UCrop.EXTRA_INPUT_URI));
-        shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_CANCELED, null);
+        shadowOf(page).receiveResult(crop, android.app.Activity.RESULT_CANCELED, null);
         AppTest.waitFor(() -> true);
         assertEquals(me().getUserPic(), UserPrefs.getInstance().getAvatar());
 

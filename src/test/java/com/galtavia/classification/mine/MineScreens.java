@@ -108,12 +108,12 @@ final class MineScreens {
     }
 
     /** Lets an app answer the intent's action, as a gallery or a camera app would. */
-    static void installAppFor(String action) {
+    static void installAppFor(Intent intent) {
         ResolveInfo info = new ResolveInfo();
         info.activityInfo = new ActivityInfo();
         info.activityInfo.packageName = "com.example.pictures";
         info.activityInfo.name = "Picker";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(action), info);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(intent, info);
     }
 
     /** Writes a small JPEG, as a camera, a gallery or the crop screen would. */

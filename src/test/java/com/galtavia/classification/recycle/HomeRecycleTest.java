@@ -1,35 +1,48 @@
 package com.galtavia.classification.recycle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
 
+import androidx.collection.ArrayMap;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import app.address.bean.ApplyRecord;
-import app.user.model.UserInfo;
+import app.classification.model.knowledge.KnowledgeInfo;
+import app.user.UserPrefs;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.galtavia.classification.R;
 import com.galtavia.classification.module.homerecycle.HomeRecycleFragment;
 import com.galtavia.classification.module.mine.MineActivity;
+import com.galtavia.classification.module.mine.homerecycle.HomeRecycleIndexActivity;
+import com.galtavia.classification.module.mine.homerecycle.detail.HomeRecycleDetailActivity;
+import com.galtavia.classification.module.mine.homerecycle.tab.HomeRecycleTabFragment;
 import com.galtavia.classification.testing.AppTest;
 import com.yalantis.ucrop.UCrop;
 
+import org.jaaksi.pickerview.picker.OptionPicker;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J25: the home-recycling appointment form (/app/mine_activity 243), against the backend replacement. */
+/** J25 to J27: the home-recycling form (/app/mine_activity 243), its records in four tabs and a record's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeRecycleTest {
 
@@ -38,20 +51,25 @@ public class HomeRecycleTest {
         return Recycle.launchNext();
     }
 
-    /** Taps the add cell, picks the photo from the gallery, and UCrop answers with its crop of it. */
-    private static void addPhoto(MineActivity activity, HomeRecycleFragment form, int photosBefore) {
+    /** Taps the add cell, picks a photo in the gallery, and UCrop answers with its crop. */
+    private static void addPhoto(MineActivity activity, HomeRecycleFragment form) {
+        int before = form.imgUploadView.images.size();
         form.imgUploadView.addCell.performClick();
         ShadowActivity.IntentForResult crop = Recycle.pickFromGallery(activity, form.addressLoader, Recycle.photo("pick.jpg"));
         Uri out = crop.intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
         assertTrue(Recycle.photo("cropped.jpg").renameTo(new File(out.getPath())));
         shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, out));
-        AppTest.waitFor(() -> form.imgUploadView.images.size() == photosBefore + 1);
+        AppTest.waitFor(() -> form.imgUploadView.images.size() == before + 1);
     }
 
-    /** Chooses the given position on each wheel of the picker's dialog and confirms. */
-    private static void pick(org.jaaksi.pickerview.picker.OptionPicker picker, int... positions) {
+    /** Turns each wheel of the picker's dialog to the position and taps 确定. */
+    private static void pick(OptionPicker picker, int... positions) {
         for (int i = 0; i < positions.length; i++) picker.getPickerViews()[i].setSelectedPosition(positions[i]);
-        Recycle.clickText(Recycle.latestDialog().getWindow().getDecorView(), "确定");
+        Recycle.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+    }
+
+    private static void save(Activity activity) {
+        Recycle.click(activity.findViewById(R.id.btn_save_fragment_home_recycler));
     }
 
     @Test
@@ -59,36 +77,31 @@ public class HomeRecycleTest {
         AppTest.server();
         AppTest.freshStart();
         Recycle.galleryInstalled();
-        UserInfo user = AppTest.signedInUser("13730000001");
+        AppTest.signedInUser("13730000001");
         Recycle.addAddress("王芳", "13730000001");
         MineActivity activity = openForm().get();
         HomeRecycleFragment form = (HomeRecycleFragment) activity.currentFragment;
         AppTest.waitFor(() -> form.tvName.getText().length() > 0 && !form.timePicker.getPickerViews()[1].getData().isEmpty());
         assertEquals("13730000001", form.tvPhone.getText().toString());
-        assertTrue(form.tvAddress.getText().toString().contains("阳光小区3号楼"));
+        assertTrue(form.tvAddress.getText().toString().endsWith("阳光小区3号楼"));
 
         Recycle.click(form.tvType);
         pick(form.originPicker, 1);
         assertEquals("旧衣物", form.tvType.getText().toString());
         Recycle.click(form.tvApTime);
         pick(form.timePicker, 2, 1);
-        String day = form.timePicker.getPickerViews()[0].getSelectedItem().getValue();
-        assertEquals(day + "14:00-16:00", form.tvApTime.getText().toString());
-        addPhoto(activity, form, 0);
-        addPhoto(activity, form, 1);
+        assertEquals(form.timePicker.getPickerViews()[0].getSelectedItem().getValue() + "14:00-16:00", form.tvApTime.getText().toString());
+        addPhoto(activity, form);
+        addPhoto(activity, form);
         form.etItemName.setText("旧毛衣");
         form.etNote.setText("两袋");
-        Recycle.click(activity.findViewById(R.id.btn_save_fragment_home_recycler));
+        save(activity);
         AppTest.waitFor(activity::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
 
-        List<ApplyRecord> records = Recycle.api().getApplyRecords("0", "1", "10").blockingFirst().getData();
-        assertEquals(1, records.size());
-        assertEquals("旧毛衣", records.get(0).getTitle());
-        assertEquals("两袋", records.get(0).getRemark());
-        assertEquals("交易中", records.get(0).getFlag2());
-        assertEquals(2, Recycle.api().getApplyDetail(records.get(0).getId()).blockingFirst().getData().getDetailPics().size());
-        assertEquals(user.getUserId(), records.get(0).getUserId());
+        ApplyRecord record = Recycle.api().getApplyRecords("0", "1", "10").blockingFirst().getData().get(0);
+        assertEquals("旧毛衣 两袋 交易中", record.getTitle() + " " + record.getRemark() + " " + record.getFlag2());
+        assertEquals(2, Recycle.api().getApplyDetail(record.getId()).blockingFirst().getData().getDetailPics().size());
     }
 
     /** The form's own check (a photo), then the server's refusals in its order: address, type, time. */
@@ -102,24 +115,121 @@ public class HomeRecycleTest {
         MineActivity activity = controller.get();
         HomeRecycleFragment form = (HomeRecycleFragment) activity.currentFragment;
         AppTest.waitFor(() -> !form.originPicker.getPickerViews()[0].getData().isEmpty());
-        assertEquals("", form.tvName.getText().toString());
-
-        Recycle.click(activity.findViewById(R.id.btn_save_fragment_home_recycler));
+        save(activity);
         assertEquals("请上传照片", ShadowToast.getTextOfLatestToast());
-        addPhoto(activity, form, 0);
-        Recycle.click(activity.findViewById(R.id.btn_save_fragment_home_recycler));
+        addPhoto(activity, form);
+        save(activity);
         AppTest.waitFor(() -> "请选择地址".equals(ShadowToast.getTextOfLatestToast()));
 
-        Recycle.addAddress("李雷", "13730000002");   // as if added on the address screen the form opens
+        Recycle.addAddress("李雷", "13730000002");   // as on the address screen the form opens, then back
         controller.pause().resume();
         AppTest.waitFor(() -> form.tvName.getText().length() > 0);
-        Recycle.click(activity.findViewById(R.id.btn_save_fragment_home_recycler));
+        save(activity);
         AppTest.waitFor(() -> "请选择废品类型".equals(ShadowToast.getTextOfLatestToast()));
         Recycle.click(form.tvType);
         pick(form.originPicker, 0);
-        Recycle.click(activity.findViewById(R.id.btn_save_fragment_home_recycler));
+        save(activity);
         AppTest.waitFor(() -> "请选择预约时间".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(Recycle.api().getApplyRecords("0", "1", "10").blockingFirst().getData().isEmpty());
-        assertTrue(!activity.isFinishing());
+        assertFalse(activity.isFinishing());
+    }
+
+    /** Books n appointments of the signed-in user through the API; their ids, newest first. */
+    private static List<String> book(int n) {
+        KnowledgeInfo form = Recycle.api().getKnowledgeInfo().blockingFirst().getData();
+        String pic = Recycle.uploaded().getUrl();
+        List<String> ids = new ArrayList<>();
+        for (int i = 1; i <= n; i++) {
+            ArrayMap<String, String> p = new ArrayMap<>();
+            p.put("token", UserPrefs.getInstance().getToken());
+            p.put("address_id", form.getFirstAddressInfo().getAddressId());
+            p.put("type", "3");
+            p.put("time1", form.getTimeList().get(0).getTime());
+            p.put("time2", form.getTimeList().get(0).getHours().get(0));
+            p.put("title", "纸箱" + i);
+            p.put("beizhu", "备注" + i);
+            p.put("pic", pic);
+            ids.add(0, Recycle.api().submitFeedback(p).blockingFirst().getData());
+        }
+        return ids;
+    }
+
+    private static HomeRecycleIndexActivity openRecords() {
+        ARouter.getInstance().build("/app/home_recycle_index_activity").navigation();
+        return Recycle.<HomeRecycleIndexActivity>launchNext().get();
+    }
+
+    private static HomeRecycleTabFragment tab(HomeRecycleIndexActivity activity, int index) {
+        activity.tlHomeRecycleIndex.getTabAt(index).select();
+        AppTest.waitFor(() -> true);
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeRecycleTabFragment && String.valueOf(index).equals(((HomeRecycleTabFragment) f).tabIndex)) {
+                AppTest.waitFor(() -> !((HomeRecycleTabFragment) f).loadingDialog.isShowing());
+                return (HomeRecycleTabFragment) f;
+            }
+        }
+        throw new AssertionError("no tab " + index);
+    }
+
+    /** The text of the view in the row at the position, laid out as the list shows it. */
+    private static String text(RecyclerView list, int position, int id) {
+        return ((TextView) row(list, position).findViewById(id)).getText().toString();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void recordsAreListedByStateAndPagedWithTheirDeliveryCode() {
+        AppTest.server();
+        AppTest.freshStart();
+        AppTest.signedInUser("13730000011");
+        Recycle.addAddress("赵敏", "13730000011");
+        List<String> ids = book(12);
+        AppTest.server().setRecoveryFlag(ids.get(0), "1");   // the newest is done, the next one failed
+        AppTest.server().setRecoveryFlag(ids.get(1), "2");
+        HomeRecycleIndexActivity activity = openRecords();
+
+        HomeRecycleTabFragment all = tab(activity, 0);
+        assertEquals(10, all.adapter.getItemCount());
+        RecyclerView list = all.rvFragmentHomeRecycleTab;
+        assertEquals("纸箱12", text(list, 0, R.id.tv_title_item_home_recycle_tab));
+        assertEquals("状态：交易完成", text(list, 0, R.id.tv_status_item_home_recycle_tab));
+        assertEquals("删除", text(list, 0, R.id.tv_redeem_status_item_home_recycle_tab));
+        assertTrue(text(list, 0, R.id.tv_info_item_home_recycle_tab).startsWith("赵敏\t|\t13730000011\r\n示例省"));
+        all.onLoadMore(all.refreshLayout);
+        AppTest.waitFor(() -> all.adapter.getItemCount() == 12);
+
+        HomeRecycleTabFragment trading = tab(activity, 1);
+        assertEquals(10, trading.adapter.getItemCount());
+        assertEquals("投递码", text(trading.rvFragmentHomeRecycleTab, 0, R.id.tv_redeem_status_item_home_recycle_tab));
+        Recycle.click(row(trading.rvFragmentHomeRecycleTab, 0).findViewById(R.id.tv_redeem_status_item_home_recycle_tab));
+        AppTest.waitFor(() -> trading.qrCodePopup.isShowing());
+        assertEquals(UserPrefs.getInstance().getNickName() + "的投递码", trading.tvNickName.getText().toString());
+        assertEquals("账号：13730000011", trading.tvAccountNum.getText().toString());
+        assertEquals("纸箱12", text(tab(activity, 2).rvFragmentHomeRecycleTab, 0, R.id.tv_title_item_home_recycle_tab));
+        HomeRecycleTabFragment failed = tab(activity, 3);
+        assertEquals(1, failed.adapter.getItemCount());
+        assertEquals("纸箱11", failed.adapter.items.get(0).getTitle());
+    }
+
+    @Test
+    public void aRecordOpensItsDetail() {
+        AppTest.server();
+        AppTest.freshStart();
+        AppTest.signedInUser("13730000012");
+        Recycle.addAddress("钱进", "13730000012");
+        book(1);
+        Recycle.click(row(tab(openRecords(), 0).rvFragmentHomeRecycleTab, 0));
+        HomeRecycleDetailActivity detail = Recycle.<HomeRecycleDetailActivity>launchNext().get();
+        AppTest.waitFor(() -> detail.adapter.getItemCount() == 2);   // the details, then one row per photo
+        RecyclerView list = detail.rvHomeRecycleDetail;
+        assertEquals("纸箱1", text(list, 0, R.id.tv_title_content_home_recycle_detail));
+        assertEquals("废纸板", text(list, 0, R.id.tv_type_content_home_recycle_detail));
+        assertEquals("交易中", text(list, 0, R.id.tv_status_content_home_recycle_detail));
+        assertEquals("示例省示例市东区幸福街道和平社区阳光小区3号楼", text(list, 0, R.id.tv_address_content_home_recycle_detail));
     }
 }

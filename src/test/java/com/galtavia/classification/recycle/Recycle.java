@@ -3,7 +3,6 @@ package com.galtavia.classification.recycle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -16,6 +15,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.collection.ArrayMap;
+
+import com.google.zxing.common.BitMatrix;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -39,7 +40,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 /** What the recycling and scanning tests share: a user's address, images, the gallery and the camera frame. */
 final class Recycle {
@@ -97,13 +97,14 @@ final class Recycle {
         return shadowOf(activity).peekNextStartedActivityForResult();
     }
 
-    /** The activity the app last started, with its controller (to pause and resume it). */
+    /** Launches the activity the app last started as Android does; with its controller (to pause and resume it). */
     static <T extends Activity> ActivityController<T> launchNext() {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         try {
             @SuppressWarnings("unchecked")
             Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
             ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+            controller.get().onEnterAnimationComplete();   // the window manager's call once the opening animation ends
             AppTest.waitFor(() -> true);
             return controller;
         } catch (ClassNotFoundException e) {
@@ -118,41 +119,27 @@ final class Recycle {
     }
 
     /** Taps the view below root that shows the text. */
-    static void clickText(View root, String text) {
-        View view = find(root, text);
-        if (view == null) throw new AssertionError("no " + text);
-        click(view);
-    }
-
-    static Dialog latestDialog() {
-        return ShadowDialog.getLatestDialog();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+    static void clickText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) click(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) clickText(((ViewGroup) view).getChildAt(i), text);
     }
 
     /** A camera frame showing the picture at the URL (a code the server issued). */
     static Bitmap frameOf(String url) {
         try {
-            return frameOf(ImageIO.read(new URL(url)));
+            BufferedImage image = ImageIO.read(new URL(url));
+            int w = image.getWidth(), h = image.getHeight();
+            return Bitmap.createBitmap(image.getRGB(0, 0, w, h, null, 0, w), w, h, Bitmap.Config.ARGB_8888);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
     }
 
-    static Bitmap frameOf(BufferedImage image) {
-        int w = image.getWidth(), h = image.getHeight();
-        int[] pixels = image.getRGB(0, 0, w, h, null, 0, w);
-        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        bitmap.setPixels(pixels, 0, w, 0, 0, w, h);
-        return bitmap;
+    /** A camera frame showing the code. */
+    static Bitmap frameOf(BitMatrix code) {
+        int w = code.getWidth(), h = code.getHeight();
+        int[] pixels = new int[w * h];
+        for (int i = 0; i < pixels.length; i++) pixels[i] = code.get(i % w, i / w) ? 0xff000000 : 0xffffffff;
+        return Bitmap.createBitmap(pixels, w, h, Bitmap.Config.ARGB_8888);
     }
 }

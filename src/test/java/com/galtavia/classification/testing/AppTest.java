@@ -51,6 +51,10 @@ public final class AppTest {
      */
     public static void freshStart() {
         UserPrefs.getInstance().clear();
+        // The app reads "user_info" through two singletons (app.user and app.storage: TokenInterceptor,
+        // BaseObserver), which a JVM of tests may first build under different Applications: share one file.
+        app.storage.UserPrefs.getInstance().preferences =
+                org.robolectric.util.ReflectionHelpers.getField(UserPrefs.getInstance(), "prefs");
         AppConfig.getInstance().setFirstOpen(false);
     }
 

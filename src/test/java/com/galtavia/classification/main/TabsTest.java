@@ -1,0 +1,144 @@
+package com.galtavia.classification.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.network2.ApiClient;
+import app.user.UserPrefs;
+import app.user.model.UserInfo;
+
+import com.galtavia.classification.R;
+import com.galtavia.classification.module.main.MainActivity;
+import com.galtavia.classification.module.main.knowledge.tab.KnowledgeTabFragment;
+import com.galtavia.classification.module.web.WebActivity;
+import com.galtavia.classification.testing.AppTest;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J3 delivery code, J6 knowledge, J7 mine tab, and the gates of the tabs. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h900dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class TabsTest {
+
+    @Before
+    public void setUp() {
+        AppTest.server();
+        AppTest.freshStart();
+    }
+
+    @Test
+    public void deliveryCodeTabShowsTheUsersQrCode() throws Exception {
+        UserInfo user = MainSupport.namedUser("13710000011");
+        MainSupport.addAddress();
+        MainActivity main = MainSupport.startMain();
+        main.nvActivityMain.setSelectedItemId(R.id.nv_delivery_code);
+        assertEquals("投递码", main.tvTitleActivityMain.getText().toString());
+        AppTest.waitFor(() -> main.deliveryCodeFragment.ivCode.getDrawable() instanceof BitmapDrawable);
+        Bitmap qr = ((BitmapDrawable) main.deliveryCodeFragment.ivCode.getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        String content = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
+        assertEquals("1_" + user.getUserId(), content);
+    }
+
+    @Test
+    public void tabsAskForLoginThenNameThenAddress() {
+        MainActivity main = MainSupport.startMain();
+        for (int tab : new int[]{R.id.nv_delivery_code, R.id.nv_mall, R.id.nv_knowledge, R.id.nv_mine}) {
+            main.nvActivityMain.setSelectedItemId(tab);
+            assertTrue(MainSupport.nextStarted().getComponent().getClassName().endsWith("AccountActivity"));
+        }
+        assertEquals(R.id.nv_index, main.nvActivityMain.getSelectedItemId());
+
+        AppTest.signedInUser("13710000012");
+        main.nvActivityMain.setSelectedItemId(R.id.nv_delivery_code);
+        MainSupport.press((AlertDialog) ShadowDialog.getLatestDialog(), AlertDialog.BUTTON_POSITIVE);
+        assertEquals(245, MainSupport.nextStarted().getIntExtra("fragment_flag", 0));
+        UserPrefs.getInstance().setHasName(true);
+        main.nvActivityMain.setSelectedItemId(R.id.nv_delivery_code);
+        MainSupport.press(main.addAddressDialog, AlertDialog.BUTTON_POSITIVE);
+        assertEquals(240, MainSupport.nextStarted().getIntExtra("fragment_flag", 0));
+        assertEquals(R.id.nv_index, main.nvActivityMain.getSelectedItemId());
+
+        UserPrefs.getInstance().clear();
+        main.nvActivityMain.setSelectedItemId(R.id.nv_index);
+        main.nvActivityMain.setSelectedItemId(R.id.nv_mine);
+        assertEquals(R.id.nv_index, main.nvActivityMain.getSelectedItemId());
+    }
+
+    @Test
+    public void knowledgeTabShowsColumnsAndArticlesThatOpenTheirPages() {
+        AppTest.signedInUser("13710000013");
+        MainActivity main = MainSupport.startMain();
+        main.nvActivityMain.setSelectedItemId(R.id.nv_knowledge);
+        AppTest.waitFor(() -> main.knowledgeIndexFragment.tlFragmentKnowledgeIndex.getTabCount() == 3);
+        assertEquals("有害垃圾", main.knowledgeIndexFragment.tlFragmentKnowledgeIndex.getTabAt(1).getText().toString());
+        KnowledgeTabFragment tab = (KnowledgeTabFragment) main.knowledgeIndexFragment.getChildFragmentManager()
+                .getFragments().get(0);
+        AppTest.waitFor(() -> AppTest.screenText(tab.rvFragmentKnowledgeTab).contains("塑料瓶请清空再投放"));
+        String screen = AppTest.screenText(tab.rvFragmentKnowledgeTab);
+        assertTrue(screen, screen.contains("废纸怎样分类") && screen.contains("2024-05-02"));
+
+        RecyclerView list = tab.rvFragmentKnowledgeTab;
+        list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView.performClick();
+        WebActivity web = AppTest.launchNextStarted();
+        assertTrue(org.robolectric.Shadows.shadowOf(web.wbContent).getLastLoadedUrl().endsWith("h5/news/1"));
+    }
+
+    @Test
+    public void mineTabShowsRefreshedFiguresQrCodeAndLeadsToEachScreen() {
+        UserInfo user = MainSupport.namedUser("13710000014");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        main.nvActivityMain.setSelectedItemId(R.id.nv_mine);
+        assertEquals("0积分", main.mineFragment.tvPoints.getText().toString());
+
+        ApiClient.getService().bind(user.getToken(), "img/delivery.png").blockingFirst();
+        MainSupport.addAddress();
+        controller.pause().resume();
+        AppTest.waitFor(() -> main.mineFragment.tvPoints.getText().toString().equals("5积分"));
+        assertEquals("1次", main.mineFragment.tvDelivery.getText().toString());
+        assertTrue(main.mineFragment.tvAddress.getText().toString().contains("阳光小区"));
+
+        MainSupport.tap(main.findViewById(R.id.btn_qr_code_recycle_fragment_mine));
+        AppTest.waitFor(() -> main.mineFragment.qrPopup.isShowing());
+        assertEquals("账号：13710000014", main.mineFragment.qrAccountNum.getText().toString());
+
+        int[][] entries = {{R.id.btn_address_fragment_mine, 240}, {R.id.btn_my_order_fragment_mine, 242},
+                {R.id.btn_home_bind_fragment_mine, 241}, {R.id.tv_points_record_fragment_mine, 246},
+                {R.id.btn_point_record_fragment_mine, 246}, {R.id.tv_delivery_record_fragment_mine, 247},
+                {R.id.btn_delivery_record_fragment_mine, 247}, {R.id.btn_settings_fragment_mine, 244},
+                {R.id.iv_avatar_fragment_mine, 245}, {R.id.tv_edit_fragment_mine, 245}};
+        for (int[] entry : entries) {
+            MainSupport.tap(main.findViewById(entry[0]));
+            assertEquals(entry[1], MainSupport.nextStarted().getIntExtra("fragment_flag", 0));
+        }
+        MainSupport.tap(main.findViewById(R.id.btn_home_recycle_fragment_mine));
+        assertTrue(MainSupport.nextStarted().getComponent().getClassName().endsWith("HomeRecycleIndexActivity"));
+
+        UserPrefs.getInstance().setHasName(false);
+        MainSupport.tap(main.findViewById(R.id.btn_home_bind_fragment_mine));
+        MainSupport.press((AlertDialog) ShadowDialog.getLatestDialog(), AlertDialog.BUTTON_POSITIVE);
+        assertEquals(245, MainSupport.nextStarted().getIntExtra("fragment_flag", 0));
+    }
+}
