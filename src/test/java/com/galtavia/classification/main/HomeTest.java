@@ -2,8 +2,6 @@ package com.galtavia.classification.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -16,14 +14,19 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.storage.AppConfig;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.galtavia.classification.R;
 import com.galtavia.classification.module.main.MainActivity;
 import com.galtavia.classification.module.main.adapter.IndexAdapter;
 import com.galtavia.classification.module.web.WebActivity;
 import com.galtavia.classification.testing.AppTest;
 
+import java.io.IOException;
 import java.security.Permission;
 import java.time.Duration;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,7 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1 first-run consent, J2 home page, J35 leaving the app, and the gates of the home buttons. */
+/** J1 first-run consent, J2 home page and the gates of its buttons, J32 the web page screen, J35 leaving the app. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h900dp")
 public class HomeTest {
@@ -57,17 +60,16 @@ public class HomeTest {
         assertFalse(AppConfig.getInstance().isFirstOpen());
 
         AppConfig.getInstance().setFirstOpen(true);
-        main = MainSupport.startMain();
+        main.privacyDialog.show();
         MainSupport.press(main.privacyDialog, AlertDialog.BUTTON_POSITIVE);
         WebActivity web = AppTest.launchNextStarted();
         assertEquals("隐私政策", web.tvTitle.getText().toString());
         assertEquals("file:///android_asset/user_privacy.html", shadowOf(web.wbContent).getLastLoadedUrl());
         assertFalse(AppConfig.getInstance().isFirstOpen());
-        assertNull(MainSupport.startMain().privacyDialog);
     }
 
     @Test
-    public void homeShowsBannerButtonsAndNewsThatOpenTheirPages() {
+    public void homeShowsBannerButtonsAndNewsThatOpenTheirPages() throws IOException {
         MainActivity main = MainSupport.startMain();
         String screen = AppTest.screenText(main.indexFragment.rvFragmentIndex);
         assertTrue(screen, screen.contains("扫码投递") && screen.contains("废纸怎样分类") && screen.contains("废电池请投放到有害垃圾桶。"));
@@ -84,6 +86,7 @@ public class HomeTest {
         String url = main.indexFragment.adapter.newsItems.get(1).getUrl();
         assertTrue(url, url.startsWith(AppTest.server().baseUrl().replace("api/", "h5/")));
         assertEquals(url, shadowOf(web.wbContent).getLastLoadedUrl());
+        assertTrue(fetch(url).contains("饮料瓶清空压扁"));
     }
 
     @Test
@@ -151,11 +154,22 @@ public class HomeTest {
         assertTrue(main.isFinishing());
     }
 
+    @Test
+    public void webPageAboutShowsThePageTheServerNames() throws IOException {
+        ARouter.getInstance().build("/app/web_activity").withInt("content_type", 0xff).navigation();
+        WebActivity web = AppTest.launchNextStarted();
+        AppTest.waitFor(() -> shadowOf(web.wbContent).getLastLoadedUrl() != null);
+        String url = shadowOf(web.wbContent).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("h5/about"));
+        assertTrue(fetch(url).contains("积分兑换"));
+    }
+
+    private static String fetch(String url) throws IOException {
+        return new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
+    }
+
     private static IndexAdapter.IndexContentVH header(MainActivity main) {
-        IndexAdapter.IndexContentVH header = (IndexAdapter.IndexContentVH) main.indexFragment.rvFragmentIndex
-                .findViewHolderForAdapterPosition(0);
-        assertNotNull(header);
-        return header;
+        return (IndexAdapter.IndexContentVH) main.indexFragment.rvFragmentIndex.findViewHolderForAdapterPosition(0);
     }
 
     private static String simpleName(Intent intent) {

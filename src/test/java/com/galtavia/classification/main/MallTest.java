@@ -1,6 +1,7 @@
 package com.galtavia.classification.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -110,7 +111,7 @@ public class MallTest {
         shadowOf(detail).receiveResult(request, GoodsDetailActivity.RESULT_REGION_SELECTED, picked);
         MainSupport.tap(detail.btnRedeem);
         AppTest.waitFor(() -> "积分不足".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(!detail.isFinishing());
+        assertFalse(detail.isFinishing());
     }
 
     private static GoodsDetailActivity openGoods(String id) {

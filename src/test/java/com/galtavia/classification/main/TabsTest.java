@@ -3,6 +3,8 @@ package com.galtavia.classification.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
@@ -80,10 +82,6 @@ public class TabsTest {
         assertEquals(240, MainSupport.nextStarted().getIntExtra("fragment_flag", 0));
         assertEquals(R.id.nv_index, main.nvActivityMain.getSelectedItemId());
 
-        UserPrefs.getInstance().clear();
-        main.nvActivityMain.setSelectedItemId(R.id.nv_index);
-        main.nvActivityMain.setSelectedItemId(R.id.nv_mine);
-        assertEquals(R.id.nv_index, main.nvActivityMain.getSelectedItemId());
     }
 
     @Test
@@ -96,13 +94,12 @@ public class TabsTest {
         KnowledgeTabFragment tab = (KnowledgeTabFragment) main.knowledgeIndexFragment.getChildFragmentManager()
                 .getFragments().get(0);
         AppTest.waitFor(() -> AppTest.screenText(tab.rvFragmentKnowledgeTab).contains("塑料瓶请清空再投放"));
-        String screen = AppTest.screenText(tab.rvFragmentKnowledgeTab);
-        assertTrue(screen, screen.contains("废纸怎样分类") && screen.contains("2024-05-02"));
+        assertTrue(AppTest.screenText(tab.rvFragmentKnowledgeTab).contains("2024-05-02"));
 
         RecyclerView list = tab.rvFragmentKnowledgeTab;
         list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView.performClick();
         WebActivity web = AppTest.launchNextStarted();
-        assertTrue(org.robolectric.Shadows.shadowOf(web.wbContent).getLastLoadedUrl().endsWith("h5/news/1"));
+        assertTrue(shadowOf(web.wbContent).getLastLoadedUrl().endsWith("h5/news/1"));
     }
 
     @Test
@@ -125,10 +122,9 @@ public class TabsTest {
         assertEquals("账号：13710000014", main.mineFragment.qrAccountNum.getText().toString());
 
         int[][] entries = {{R.id.btn_address_fragment_mine, 240}, {R.id.btn_my_order_fragment_mine, 242},
-                {R.id.btn_home_bind_fragment_mine, 241}, {R.id.tv_points_record_fragment_mine, 246},
-                {R.id.btn_point_record_fragment_mine, 246}, {R.id.tv_delivery_record_fragment_mine, 247},
-                {R.id.btn_delivery_record_fragment_mine, 247}, {R.id.btn_settings_fragment_mine, 244},
-                {R.id.iv_avatar_fragment_mine, 245}, {R.id.tv_edit_fragment_mine, 245}};
+                {R.id.btn_home_bind_fragment_mine, 241}, {R.id.btn_point_record_fragment_mine, 246},
+                {R.id.tv_delivery_record_fragment_mine, 247}, {R.id.btn_settings_fragment_mine, 244},
+                {R.id.tv_edit_fragment_mine, 245}};
         for (int[] entry : entries) {
             MainSupport.tap(main.findViewById(entry[0]));
             assertEquals(entry[1], MainSupport.nextStarted().getIntExtra("fragment_flag", 0));

@@ -91,7 +91,7 @@ public class MineAccountJobsTest {
     }
 
     @Test
-    public void changeNameThroughTheNameGateOfHomeBinding() {
+    public void changeNameThroughTheNameGateOfHomeBinding() throws Exception {
         MainActivity main = MineScreens.mineTab("13720000002");
         MineScreens.click(main.mineFragment.getView(), R.id.btn_home_bind_fragment_mine);
         AlertDialog gate = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -112,7 +112,7 @@ public class MineAccountJobsTest {
     }
 
     @Test
-    public void settingsShowIdStatusAndOpenTheirPagesAndLogOut() {
+    public void settingsShowIdStatusAndOpenTheirPagesAndLogOut() throws Exception {
         MainActivity main = MineScreens.mineTab("13720000003");
         MineActivity page = MineScreens.open(main, R.id.btn_settings_fragment_mine);
         SettingsFragment settings = (SettingsFragment) page.currentFragment;

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.view.View;
 
 import app.address.bean.AddressDetail;
@@ -54,7 +57,7 @@ public class MineListJobsTest {
     }
 
     @Test
-    public void addressesAreAddedAndEditedWithTheRegionPickers() {
+    public void addressesAreAddedAndEditedWithTheRegionPickers() throws Exception {
         MainActivity main = MineScreens.mineTab("13720000011");
         MineActivity page = MineScreens.open(main, R.id.btn_address_fragment_mine);
         AddressFragment list = (AddressFragment) page.currentFragment;
@@ -94,7 +97,7 @@ public class MineListJobsTest {
     }
 
     @Test
-    public void useThisAddressSetsTheDefaultAndCloses() {
+    public void useThisAddressSetsTheDefaultAndCloses() throws Exception {
         MineScreens.mineTab("13720000012");
         ApiService api = ApiClient.getService();
         for (String name : new String[]{"甲", "乙"}) {
@@ -121,12 +124,12 @@ public class MineListJobsTest {
     }
 
     @Test
-    public void addressFormChecksInOrder() {
+    public void addressFormChecksInOrder() throws Exception {
         MainActivity main = MineScreens.mineTab("13720000013");
         MineActivity page = MineScreens.open(main, R.id.btn_address_fragment_mine);
-        MineScreens.click(((AddressFragment) page.currentFragment).getView(), R.id.btn_add_fragment_address);
-        EditAddressFragment add = MineScreens.fragment(page, EditAddressFragment.class);
-        // the region tree has not answered yet
+        ((AddressFragment) page.currentFragment).getView().findViewById(R.id.btn_add_fragment_address).performClick();
+        shadowOf(Looper.getMainLooper()).runOneTask();   // the click's debounce reset only: the region tree has not answered yet
+        EditAddressFragment add = (EditAddressFragment) page.getSupportFragmentManager().findFragmentByTag(EditAddressFragment.class.getName());
         add.tvAddress.performClick();
         assertEquals("正在获取地址信息请稍后", MineScreens.toast());
         AppTest.waitFor(() -> add.regionsLoaded);
@@ -149,7 +152,7 @@ public class MineListJobsTest {
     }
 
     @Test
-    public void familyPageShowsMeTheMainAccountAndMyCode() {
+    public void familyPageShowsMeTheMainAccountAndMyCode() throws Exception {
         MainActivity main = MineScreens.mineTab("13720000014");
         UserInfo me = ApiClient.getService().getUserInfo().blockingFirst().getData();
         ApiClient.getService().modifyInfo(UserPrefs.getInstance().getToken(), "赵六", null).blockingFirst();
@@ -183,7 +186,7 @@ public class MineListJobsTest {
     }
 
     @Test
-    public void myOrdersInThreeTabsPaged() {
+    public void myOrdersInThreeTabsPaged() throws Exception {
         MainActivity main = MineScreens.mineTab("13720000016");
         deliver(86);
         String token = UserPrefs.getInstance().getToken();
@@ -221,7 +224,7 @@ public class MineListJobsTest {
     }
 
     @Test
-    public void pointAndDeliveryRecordsShowTotalsAndRows() {
+    public void pointAndDeliveryRecordsShowTotalsAndRows() throws Exception {
         MainActivity main = MineScreens.mineTab("13720000017");
         MineActivity points = MineScreens.open(main, R.id.btn_point_record_fragment_mine);
         PointRecordFragment pointRecord = (PointRecordFragment) points.currentFragment;
