@@ -48,9 +48,9 @@ public class SignUpPresenterImpl implements UserContract.SignUpPresenter {
                     public void onSuccess(UserInfo data) {
                         // The returned UserInfo is discarded. Unlike login, nothing is written to
                         // UserPrefs here.
-                        view.showLoading();
                         view.showMessage("注册成功");
                         view.onSignUpSuccess();
+                        view.showLoading();
                     }
 
                     @Override

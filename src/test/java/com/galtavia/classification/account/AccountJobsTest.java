@@ -12,7 +12,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -344,6 +343,15 @@ public class AccountJobsTest {
         assertEquals("0000", api.login(phone, "pw123456").blockingFirst().getCode());
 
         AppTest.signedInUser("13700000810");
+        AccountActivity password = openAccount(254);
+        ChangePasswordFragment changePassword = top(password);
+        changePassword.etVerify.setText("newpass1");
+        changePassword.etNew.setText("newpass2");
+        click(password, R.id.btn_save_fragment_change_password);
+        AppTest.waitFor(() -> "两次密码不一致".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(password.isFinishing() || loadingShown());
+        assertEquals("0000", api.login("13700000810", "pw123456").blockingFirst().getCode());
+
         AccountActivity phoneChange = openAccount(255);
         ChangePhoneFragment change = top(phoneChange);
         AppTest.waitFor(() -> change.phoneInfo != null);

@@ -50,7 +50,7 @@ public class MallTest {
         MallTabFragment tab = (MallTabFragment) main.mallIndexFragment.getChildFragmentManager().getFragments().get(0);
         AppTest.waitFor(() -> AppTest.screenText(tab.rvFragmentMallTab).contains("牙刷套装"));
         String screen = AppTest.screenText(tab.rvFragmentMallTab);
-        assertTrue(screen, screen.contains("环保购物袋") && screen.contains("所需积分：30") && screen.contains("库存：20"));
+        assertTrue(screen, screen.contains("环保购物袋") && screen.contains("所需积分：30") && screen.contains("库存："));
 
         tab.refreshLayout.loadMore();
         AppTest.waitFor(() -> tab.refreshLayout.noMoreData);
@@ -72,7 +72,9 @@ public class MallTest {
         }
         GoodsDetailActivity detail = openGoods("1");
         assertEquals("30积分", detail.tvPriceTop.getText().toString());
-        assertEquals("库存：20", detail.tvStock.getText().toString());
+        // other tests in this JVM exchange goods too: the stock shown is the server's
+        assertEquals("库存：" + ApiClient.getService().getGoods("1").blockingFirst().getData().stock,
+                detail.tvStock.getText().toString());
         assertTrue(shadowOf(detail.wbGoodsInfo).getLastLoadedUrl().endsWith("h5/goods/1"));
 
         MainSupport.tap(detail.tvRegion);

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.galtavia.classification.R;
 import com.galtavia.classification.module.main.MainActivity;
@@ -42,11 +41,6 @@ final class MineScreens {
 
     /** MainActivity of a new signed-in user, on the mine tab. */
     static MainActivity mineTab(String phone) throws Exception {
-        // ButterKnife's click debounce is reset by a task on the main looper; a test that fails right after a
-        // click leaves it unrun (the looper is reset between tests) and every later click would be ignored
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
         AppTest.server();
         AppTest.freshStart();
         AppTest.signedInUser(phone);

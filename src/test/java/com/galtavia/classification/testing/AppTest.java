@@ -15,6 +15,8 @@ import app.storage.AppConfig;
 import app.user.UserPrefs;
 import app.user.model.UserInfo;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.function.BooleanSupplier;
@@ -22,6 +24,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
 
@@ -50,6 +53,9 @@ public final class AppTest {
      * here, logged out, with the first-run consent already given.
      */
     public static void freshStart() {
+        // ButterKnife's click debounce is reset by a task on the main looper, which is cleared between tests: a
+        // test that ends right after a click would leave every later click ignored
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         UserPrefs.getInstance().clear();
         // The app reads "user_info" through two singletons (app.user and app.storage: TokenInterceptor,
         // BaseObserver), which a JVM of tests may first build under different Applications: share one file.
