@@ -232,7 +232,14 @@ public class StubServer {
             case "index/toudidian":
                 return seed.get("delivery_points");
             case "user/address_list": {
-                List<JsonObject> list = st.mine(st.addresses, me(p));
+                List<JsonObject> list = new ArrayList<>();
+                for (JsonObject a : st.mine(st.addresses, me(p))) {
+                    // the list row shows "{dizhi}{address}": here dizhi is the region part alone
+                    JsonObject row = a.deepCopy();
+                    row.addProperty("dizhi", str(a, "province") + str(a, "city") + str(a, "area") + str(a, "street")
+                            + str(a, "community") + str(a, "detailed"));
+                    list.add(row);
+                }
                 list.sort((a, b) -> str(b, "is_default").compareTo(str(a, "is_default")));
                 return array(list);
             }

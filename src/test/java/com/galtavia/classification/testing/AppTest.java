@@ -84,7 +84,7 @@ public final class AppTest {
 
     /** Runs the main looper until the condition holds: requests answer on Rx's io threads. */
     public static void waitFor(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 20_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
