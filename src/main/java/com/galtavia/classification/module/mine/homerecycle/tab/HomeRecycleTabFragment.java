@@ -161,8 +161,8 @@ public class HomeRecycleTabFragment extends PermissionFragment implements ListCo
         tvNickName.setText(UserPrefs.getInstance().getNickName().concat("的投递码"));
         tvAccountNum.setText("账号：".concat(userInfo.getPhone()));
         // Both images load at half scale, and only the avatar is cropped to a circle.
-        ImageLoader2.withFragment(this).load(userInfo.getUserPic()).thumbnail(0.5f).circleCrop().into(ivAvatar);
-        ImageLoader2.withFragment(this).load(userInfo.getQrPic()).thumbnail(0.5f).into(ivCode);
+        ImageLoader2.withFragment(this).load(userInfo.getUserPic()).scale(0.5f).circleCrop().into(ivAvatar);
+        ImageLoader2.withFragment(this).load(userInfo.getQrPic()).scale(0.5f).into(ivCode);
         qrCodePopup.showPopup();
     }
 
