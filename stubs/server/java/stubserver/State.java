@@ -48,7 +48,6 @@ class State {
     final Map<String, Code> codes = new HashMap<>();         // phone|type -> the one valid code
     final Map<String, String> lastCodes = new HashMap<>();   // phone -> last code "sent"
     final Map<String, byte[]> files = new HashMap<>();       // uploads/N.jpg -> bytes
-    final Map<String, int[]> sizes = new HashMap<>();
     // newest first; each carries "user_id"
     final List<JsonObject> addresses = new ArrayList<>(), orders = new ArrayList<>(), points = new ArrayList<>(),
             deliveries = new ArrayList<>(), applications = new ArrayList<>();
@@ -150,5 +149,12 @@ class State {
     JsonObject defaultAddress(User u) {
         for (JsonObject a : mine(addresses, u)) if ("1".equals(str(a, "is_default"))) return a;
         return null;
+    }
+
+    /** The user's addresses, the default one first. */
+    List<JsonObject> addressesOf(User u) {
+        List<JsonObject> list = mine(addresses, u);
+        list.sort((a, b) -> str(b, "is_default").compareTo(str(a, "is_default")));
+        return list;
     }
 }

@@ -27,7 +27,6 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -62,11 +61,7 @@ public class StubServer {
     private String root;   // http://127.0.0.1:port/
 
     public StubServer() throws IOException {
-        this(Paths.get(System.getProperty("stub.seed", "stubs/server/seed.json")));
-    }
-
-    public StubServer(Path seed) throws IOException {
-        st = new State(seed);
+        st = new State(Paths.get("stubs/server/seed.json"));
     }
 
     public static void main(String[] args) throws IOException {
@@ -232,16 +227,14 @@ public class StubServer {
             case "index/toudidian":
                 return seed.get("delivery_points");
             case "user/address_list": {
-                List<JsonObject> list = new ArrayList<>();
-                for (JsonObject a : st.mine(st.addresses, me(p))) {
+                JsonArray list = new JsonArray();
+                for (JsonObject a : st.addressesOf(me(p))) {
                     // the list row shows "{dizhi}{address}": here dizhi is the region part alone
                     JsonObject row = a.deepCopy();
-                    row.addProperty("dizhi", str(a, "province") + str(a, "city") + str(a, "area") + str(a, "street")
-                            + str(a, "community") + str(a, "detailed"));
+                    row.addProperty("dizhi", region(a));
                     list.add(row);
                 }
-                list.sort((a, b) -> str(b, "is_default").compareTo(str(a, "is_default")));
-                return array(list);
+                return list;
             }
             case "user/address_info":
                 return myAddress(me(p), p.get("address_id"));
@@ -421,14 +414,9 @@ public class StubServer {
             case "ajax/shangmen": {
                 u = me(p);
                 JsonArray times = new JsonArray();
-                Calendar day = Calendar.getInstance();
-                for (int i = 0; i < seed.get("days").getAsInt(); i++) {
-                    day.add(Calendar.DAY_OF_MONTH, 1);
-                    times.add(obj("time", new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()), "hour", seed.get("hours")));
-                }
+                for (String day : days()) times.add(obj("time", day, "hour", seed.get("hours")));
                 o = obj("time", times, "type_list", seed.get("recycle_types"));
-                List<JsonObject> list = st.mine(st.addresses, u);
-                list.sort((a, b) -> str(b, "is_default").compareTo(str(a, "is_default")));
+                List<JsonObject> list = st.addressesOf(u);
                 if (!list.isEmpty()) o.add("address_info", array(list));   // the client reads item 0 of any list it gets
                 return o;
             }
@@ -443,7 +431,7 @@ public class StubServer {
                 if (pics.isEmpty()) throw new Fail(BAD, "请上传照片");
                 JsonArray details = new JsonArray();
                 for (String pic : pics) {
-                    int[] size = st.sizes.getOrDefault(pic, new int[]{150, 150});
+                    int[] size = size(pic);
                     JsonObject d = obj("pic", abs(pic));
                     d.addProperty("width", size[0]);
                     d.addProperty("height", size[1]);
@@ -542,9 +530,13 @@ public class StubServer {
         a.addProperty("street", str(street, "street"));
         a.addProperty("community", str(community, "community"));
         a.addProperty("detailed", str(compound, "detailed"));
-        a.addProperty("dizhi", str(province, "province") + str(city, "city") + str(area, "area") + str(street, "street")
-                + str(community, "community") + str(compound, "detailed") + p.get("address"));
+        a.addProperty("dizhi", region(a) + p.get("address"));
         return a;
+    }
+
+    /** The region part of an address: province to compound names. */
+    private static String region(JsonObject a) {
+        return str(a, "province") + str(a, "city") + str(a, "area") + str(a, "street") + str(a, "community") + str(a, "detailed");
     }
 
     private String dizhi(State.User u) {
@@ -576,14 +568,19 @@ public class StubServer {
         return abs(goods.getAsJsonArray("pics").get(0).getAsString());
     }
 
-    private boolean slot(String day, String hour) {
-        if (day == null || hour == null) return false;
+    /** The days an appointment can take: tomorrow and the seed's "days" - 1 after it. */
+    private List<String> days() {
+        List<String> days = new ArrayList<>();
         Calendar c = Calendar.getInstance();
         for (int i = 0; i < st.seed.get("days").getAsInt(); i++) {
             c.add(Calendar.DAY_OF_MONTH, 1);
-            if (day.equals(new SimpleDateFormat("yyyy-MM-dd").format(c.getTime()))) return st.seed.getAsJsonArray("hours").contains(new JsonPrimitive(hour));
+            days.add(new SimpleDateFormat("yyyy-MM-dd").format(c.getTime()));
         }
-        return false;
+        return days;
+    }
+
+    private boolean slot(String day, String hour) {
+        return days().contains(day) && hour != null && st.seed.getAsJsonArray("hours").contains(new JsonPrimitive(hour));
     }
 
     /** flag "0" or none: all; else items whose flag is the given one (codes maps the query flag 1..n to the item flag). */
@@ -638,13 +635,18 @@ public class StubServer {
         if (bytes.length == 0) throw new Fail(BAD, "图片无效");
         String path = "uploads/" + st.next() + ".jpg";
         st.files.put(path, bytes);
-        try {
-            BufferedImage image = ImageIO.read(new ByteArrayInputStream(bytes));
-            if (image != null) st.sizes.put(path, new int[]{image.getWidth(), image.getHeight()});
-        } catch (IOException ignored) {
-            // not a readable image: kept as sent, shown with the default size
-        }
         return path;
+    }
+
+    /** Width and height of a stored image; 150 x 150 for one not stored or not readable. */
+    private int[] size(String path) {
+        try {
+            BufferedImage image = st.files.containsKey(path) ? ImageIO.read(new ByteArrayInputStream(st.files.get(path))) : null;
+            if (image != null) return new int[]{image.getWidth(), image.getHeight()};
+        } catch (IOException ignored) {
+            // not a readable image: shown with the default size
+        }
+        return new int[]{150, 150};
     }
 
     private static BufferedImage placeholder(int seed) {

@@ -7,7 +7,6 @@ import androidx.annotation.CheckResult;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.FloatRange;
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -57,19 +56,5 @@ public class ImageRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
   @NonNull
   public ImageRequest<TranscodeType> scale(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
     return thumbnail(sizeMultiplier);
-  }
-
-  @Override
-  @CheckResult
-  @NonNull
-  public ImageRequest<TranscodeType> load(@Nullable Object o) {
-    return (ImageRequest<TranscodeType>) super.load(o);
-  }
-
-  @Override
-  @CheckResult
-  @NonNull
-  public ImageRequest<TranscodeType> load(@Nullable String string) {
-    return (ImageRequest<TranscodeType>) super.load(string);
   }
 }

@@ -32,13 +32,6 @@ public class ImageRequestManager extends RequestManager {
   @Override
   @CheckResult
   @NonNull
-  public ImageRequest<Drawable> asDrawable() {
-    return (ImageRequest<Drawable>) super.asDrawable();
-  }
-
-  @Override
-  @CheckResult
-  @NonNull
   public ImageRequest<Drawable> load(@Nullable String string) {
     return (ImageRequest<Drawable>) super.load(string);
   }

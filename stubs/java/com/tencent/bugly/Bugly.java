@@ -14,13 +14,11 @@ import com.tencent.bugly.beta.Beta;
  * init keeps the app id and tracks the activity on screen, on which Beta may show an upgrade.
  */
 public class Bugly {
-    public static Context applicationContext;
     public static String appId;
 
     public static void init(Context context, String appId, boolean isDebug) {
-        applicationContext = context.getApplicationContext();
         Bugly.appId = appId;
-        ((Application) applicationContext).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+        ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) { }
             @Override public void onActivityStarted(Activity activity) { }
             @Override public void onActivityResumed(Activity activity) { Beta.currentActivity = activity; }

@@ -10,13 +10,14 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.youth.banner.loader.ImageLoaderInterface;
+import com.youth.banner.loader.ImageLoader;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -31,6 +32,13 @@ import banner.WeakHandler;
  * a touch pauses the play.
  */
 public class Banner extends FrameLayout {
+    /** setBannerStyle: dots with the page title in the same bar over the image (else dots alone). */
+    private static final int CIRCLE_INDICATOR_TITLE_INSIDE = 5;
+    /** setIndicatorGravity: at the right end of the bar (else centred). */
+    private static final int RIGHT = 7;
+    /** Auto-play interval, ms. */
+    private static final int TIME = 2000;
+
     private final ViewPager viewPager;
     private final LinearLayout bottomBar;
     private final TextView titleView;
@@ -39,11 +47,9 @@ public class Banner extends FrameLayout {
     private final List<View> pages = new ArrayList<>();
     private List<?> images = new ArrayList<>();
     private List<String> titles;
-    @SuppressWarnings("rawtypes")
-    private ImageLoaderInterface imageLoader;
-    private int bannerStyle = BannerConfig.CIRCLE_INDICATOR;
-    private int indicatorGravity = BannerConfig.CENTER;
-    private int delayTime = BannerConfig.TIME;
+    private ImageLoader imageLoader;
+    private int bannerStyle;
+    private int indicatorGravity;
 
     private final Runnable task = new Runnable() {
         @Override
@@ -52,7 +58,7 @@ public class Banner extends FrameLayout {
             if (count > 1) {
                 int next = (viewPager.getCurrentItem() + 1) % count;
                 viewPager.setCurrentItem(next, next != 0);
-                handler.postDelayed(this, delayTime);
+                handler.postDelayed(this, TIME);
             }
         }
     };
@@ -66,13 +72,11 @@ public class Banner extends FrameLayout {
         float density = context.getResources().getDisplayMetrics().density;
         viewPager = new ViewPager(context);
         addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        DurationScroller scroller = new DurationScroller(context);
-        scroller.setDuration(BannerConfig.DURATION);
         try {
-            // ViewPager has no setter for its scroller.
+            // ViewPager has no setter for its scroller (DurationScroller: 800 ms a page).
             Field field = ViewPager.class.getDeclaredField("mScroller");
             field.setAccessible(true);
-            field.set(viewPager, scroller);
+            field.set(viewPager, new DurationScroller(context));
         } catch (ReflectiveOperationException e) {
             Log.e("Banner", "scroller not set", e);
         }
@@ -97,8 +101,7 @@ public class Banner extends FrameLayout {
         addView(bottomBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
     }
 
-    @SuppressWarnings("rawtypes")
-    public Banner setImageLoader(ImageLoaderInterface imageLoader) {
+    public Banner setImageLoader(ImageLoader imageLoader) {
         this.imageLoader = imageLoader;
         return this;
     }
@@ -124,14 +127,13 @@ public class Banner extends FrameLayout {
     }
 
     /** Builds the pages from the images, shows the first and starts auto play. */
-    @SuppressWarnings("unchecked")
     public Banner start() {
         stopAutoPlay();
         pages.clear();
         indicator.removeAllViews();
         float density = getResources().getDisplayMetrics().density;
         for (Object path : images) {
-            View page = imageLoader.createImageView(getContext());
+            ImageView page = imageLoader.createImageView(getContext());
             imageLoader.displayImage(getContext(), path, page);
             pages.add(page);
             View dot = new View(getContext());
@@ -139,12 +141,11 @@ public class Banner extends FrameLayout {
             params.leftMargin = params.rightMargin = (int) (3 * density);
             indicator.addView(dot, params);
         }
-        boolean titleInside = bannerStyle == BannerConfig.CIRCLE_INDICATOR_TITLE_INSIDE && titles != null;
+        boolean titleInside = bannerStyle == CIRCLE_INDICATOR_TITLE_INSIDE && titles != null;
         titleView.setVisibility(titleInside ? VISIBLE : GONE);
         bottomBar.setBackgroundColor(titleInside ? 0x44000000 : 0);
-        indicator.setVisibility(bannerStyle == BannerConfig.NOT_INDICATOR || pages.size() < 2 ? GONE : VISIBLE);
-        bottomBar.setGravity(Gravity.CENTER_VERTICAL | (indicatorGravity == BannerConfig.LEFT ? Gravity.START
-                : indicatorGravity == BannerConfig.RIGHT ? Gravity.END : Gravity.CENTER_HORIZONTAL));
+        indicator.setVisibility(pages.size() < 2 ? GONE : VISIBLE);
+        bottomBar.setGravity(Gravity.CENTER_VERTICAL | (indicatorGravity == RIGHT ? Gravity.END : Gravity.CENTER_HORIZONTAL));
         viewPager.setAdapter(new PagesAdapter());
         showPosition(0);
         startAutoPlay();
@@ -153,7 +154,7 @@ public class Banner extends FrameLayout {
 
     public void startAutoPlay() {
         handler.removeCallbacks(task);
-        handler.postDelayed(task, delayTime);
+        handler.postDelayed(task, TIME);
     }
 
     public void stopAutoPlay() {

@@ -3,7 +3,7 @@ package me.yokeyword.fragmentation;
 
 /** Global settings, installed once: Fragmentation.builder().debug(false).install(). */
 public class Fragmentation {
-    private static volatile Fragmentation instance;
+    private static Fragmentation instance = new Fragmentation(new FragmentationBuilder());
     private final boolean debug;
 
     Fragmentation(FragmentationBuilder builder) {
@@ -11,13 +11,6 @@ public class Fragmentation {
     }
 
     public static Fragmentation getDefault() {
-        if (instance == null) {
-            synchronized (Fragmentation.class) {
-                if (instance == null) {
-                    instance = new Fragmentation(new FragmentationBuilder());
-                }
-            }
-        }
         return instance;
     }
 
@@ -39,10 +32,8 @@ public class Fragmentation {
         }
 
         public Fragmentation install() {
-            synchronized (Fragmentation.class) {
-                instance = new Fragmentation(this);
-                return instance;
-            }
+            instance = new Fragmentation(this);
+            return instance;
         }
     }
 }

@@ -17,8 +17,6 @@ public interface ISupportActivity {
 
     void post(Runnable runnable);
 
-    void onBackPressed();
-
     /** Called when no fragment took the back press: pops the back stack or finishes. */
     void onBackPressedSupport();
 }

@@ -10,11 +10,9 @@ public interface ISupportFragment {
     /** Launch modes of start(to, launchMode). */
     int STANDARD = 0;
     int SINGLETOP = 1;
-    int SINGLETASK = 2;
 
-    /** Result codes of setFragmentResult. */
+    /** Result code of a fragment started for a result that set none. */
     int RESULT_CANCELED = 0;
-    int RESULT_OK = -1;
 
     SupportFragmentDelegate getSupportDelegate();
 
@@ -47,7 +45,7 @@ public interface ISupportFragment {
 
     void onFragmentResult(int requestCode, int resultCode, Bundle data);
 
-    /** Called on an existing instance that a SINGLETOP/SINGLETASK start brought back. */
+    /** Called on the existing instance that a SINGLETOP start brought back. */
     void onNewBundle(Bundle args);
 
     void putNewBundle(Bundle newBundle);

@@ -52,7 +52,7 @@ public class SupportActivityDelegate {
     }
 
     public FragmentAnimator getFragmentAnimator() {
-        return fragmentAnimator == null ? new FragmentAnimator() : fragmentAnimator.copy();
+        return fragmentAnimator == null ? new FragmentAnimator() : fragmentAnimator;
     }
 
     public void setFragmentAnimator(FragmentAnimator fragmentAnimator) {

@@ -171,16 +171,12 @@ public class SupportFragmentDelegate {
         }
     }
 
-    /** The bundle a SINGLETOP/SINGLETASK start of this fragment hands to the existing instance. */
+    /** The bundle a SINGLETOP start of this fragment hands to the existing instance. */
     public void putNewBundle(Bundle newBundle) {
         this.newBundle = newBundle;
     }
 
     public void post(Runnable runnable) {
-        handler.post(runnable);
-    }
-
-    public void enqueueAction(Runnable runnable) {
         handler.post(runnable);
     }
 
@@ -212,13 +208,9 @@ public class SupportFragmentDelegate {
 
     public void start(ISupportFragment toFragment, int launchMode) {
         FragmentManager fm = fragment.requireFragmentManager();
-        if (launchMode != ISupportFragment.STANDARD) {
-            ISupportFragment existing = launchMode == ISupportFragment.SINGLETOP
-                    ? SupportHelper.getTopFragment(fm) : SupportHelper.findFragment(fm, toFragment.getClass());
+        if (launchMode == ISupportFragment.SINGLETOP) {
+            ISupportFragment existing = SupportHelper.getTopFragment(fm);
             if (existing != null && existing.getClass() == toFragment.getClass()) {
-                if (launchMode == ISupportFragment.SINGLETASK) {
-                    popTo(fm, existing.getClass(), false);
-                }
                 Bundle bundle = toFragment.getSupportDelegate().newBundle;
                 existing.onNewBundle(bundle != null ? bundle : ((Fragment) toFragment).getArguments());
                 return;

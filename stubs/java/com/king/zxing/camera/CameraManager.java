@@ -10,7 +10,6 @@ import android.graphics.Bitmap;
  */
 public class CameraManager {
     private boolean open;
-    private boolean torch;
     private Bitmap frame;
     private PreviewCallback pendingRequest;
 
@@ -23,13 +22,8 @@ public class CameraManager {
         pendingRequest = null;
     }
 
-    public synchronized boolean isOpen() {
-        return open;
-    }
-
-    /** Torch on or off; kept as state only. */
-    public synchronized void setTorch(boolean newSetting) {
-        torch = newSetting;
+    /** Torch on or off: there is no torch here. */
+    public void setTorch(boolean newSetting) {
     }
 
     /** The next frame the camera sees. */

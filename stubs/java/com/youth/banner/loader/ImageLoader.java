@@ -4,9 +4,10 @@ package com.youth.banner.loader;
 import android.content.Context;
 import android.widget.ImageView;
 
-/** An image loader whose pages are plain ImageViews. */
-public abstract class ImageLoader implements ImageLoaderInterface<ImageView> {
-    @Override
+/** Makes the view of one banner page (a plain ImageView) and shows the page's image (path = one item of setImages) in it. */
+public abstract class ImageLoader {
+    public abstract void displayImage(Context context, Object path, ImageView imageView);
+
     public ImageView createImageView(Context context) {
         ImageView imageView = new ImageView(context);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);

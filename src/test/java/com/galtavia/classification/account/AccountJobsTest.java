@@ -49,7 +49,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -98,7 +97,7 @@ public class AccountJobsTest {
         assertTrue(AppTest.screenText(dialog.getWindow().getDecorView()).contains("未设置姓名，请完善资料"));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppTest.waitFor(account::isFinishing);
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = AppTest.nextStarted();
         assertEquals("com.galtavia.classification.module.mine.MineActivity", next.getComponent().getClassName());
         assertEquals(245, next.getIntExtra("fragment_flag", 0));
     }
@@ -387,8 +386,7 @@ public class AccountJobsTest {
     }
 
     private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        AppTest.waitFor(() -> true);
+        AppTest.tap(activity.findViewById(id));
     }
 
     private static boolean loadingShown() {

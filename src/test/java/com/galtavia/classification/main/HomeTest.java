@@ -55,13 +55,13 @@ public class HomeTest {
         assertTrue("closing it otherwise asks again", AppConfig.getInstance().isFirstOpen());
 
         main.privacyDialog.show();
-        MainSupport.press(main.privacyDialog, AlertDialog.BUTTON_NEUTRAL);
-        assertEquals("file:///android_asset/user_agreement.html", MainSupport.nextStarted().getStringExtra("content_url"));
+        AppTest.tap(main.privacyDialog.getButton(AlertDialog.BUTTON_NEUTRAL));
+        assertEquals("file:///android_asset/user_agreement.html", AppTest.nextStarted().getStringExtra("content_url"));
         assertFalse(AppConfig.getInstance().isFirstOpen());
 
         AppConfig.getInstance().setFirstOpen(true);
         main.privacyDialog.show();
-        MainSupport.press(main.privacyDialog, AlertDialog.BUTTON_POSITIVE);
+        AppTest.tap(main.privacyDialog.getButton(AlertDialog.BUTTON_POSITIVE));
         WebActivity web = AppTest.launchNextStarted();
         assertEquals("隐私政策", web.tvTitle.getText().toString());
         assertEquals("file:///android_asset/user_privacy.html", shadowOf(web.wbContent).getLastLoadedUrl());
@@ -94,30 +94,30 @@ public class HomeTest {
         MainActivity main = MainSupport.startMain();
         IndexAdapter.IndexContentVH header = header(main);
         header.btnRedeem.performClick();
-        assertEquals("AccountActivity", simpleName(MainSupport.nextStarted()));
+        assertEquals("AccountActivity", simpleName(AppTest.nextStarted()));
         assertEquals(R.id.nv_index, main.nvActivityMain.getSelectedItemId());
 
         AppTest.signedInUser("13710000001");
         header.btnScanCode.performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        MainSupport.press(dialog, AlertDialog.BUTTON_POSITIVE);
-        assertEquals(245, MainSupport.nextStarted().getIntExtra("fragment_flag", 0));
+        AppTest.tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals(245, AppTest.nextStarted().getIntExtra("fragment_flag", 0));
         header.btnTotalDelivery.performClick();
-        assertEquals(247, MainSupport.nextStarted().getIntExtra("fragment_flag", 0));
+        assertEquals(247, AppTest.nextStarted().getIntExtra("fragment_flag", 0));
 
         MainSupport.namedUser("13710000002");
         header.btnNearbyDelivery.performClick();
-        MainSupport.press(main.indexFragment.dialog, AlertDialog.BUTTON_POSITIVE);
-        assertEquals(240, MainSupport.nextStarted().getIntExtra("fragment_flag", 0));
+        AppTest.tap(main.indexFragment.dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals(240, AppTest.nextStarted().getIntExtra("fragment_flag", 0));
 
-        MainSupport.addAddress();
+        AppTest.addAddress("王五", "13710000000");
         header.btnScanCode.performClick();
-        assertEquals("ScanCodeActivity", simpleName(MainSupport.nextStarted()));
+        assertEquals("ScanCodeActivity", simpleName(AppTest.nextStarted()));
         header.btnNearbyDelivery.performClick();
-        assertEquals("DeliveryPointActivity", simpleName(MainSupport.nextStarted()));
+        assertEquals("DeliveryPointActivity", simpleName(AppTest.nextStarted()));
         header.btnHomeRecycle.performClick();
-        assertEquals(243, MainSupport.nextStarted().getIntExtra("fragment_flag", 0));
+        assertEquals(243, AppTest.nextStarted().getIntExtra("fragment_flag", 0));
         header.btnUserBounty.performClick();
         assertEquals("页面走丢啦", ShadowToast.getTextOfLatestToast());
         header.btnRedeem.performClick();

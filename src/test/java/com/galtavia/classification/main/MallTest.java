@@ -59,7 +59,7 @@ public class MallTest {
         tab.refreshLayout.refresh();
         AppTest.waitFor(() -> tab.goodsAdapter.getItemCount() == 2);
 
-        MainSupport.tap(tab.rvFragmentMallTab.findViewHolderForAdapterPosition(1).itemView);
+        AppTest.tap(tab.rvFragmentMallTab.findViewHolderForAdapterPosition(1).itemView);
         GoodsDetailActivity detail = AppTest.launchNextStarted();
         AppTest.waitFor(() -> detail.tvGoodsName.getText().toString().equals("牙刷套装"));
     }
@@ -77,16 +77,16 @@ public class MallTest {
                 detail.tvStock.getText().toString());
         assertTrue(shadowOf(detail.wbGoodsInfo).getLastLoadedUrl().endsWith("h5/goods/1"));
 
-        MainSupport.tap(detail.tvRegion);
+        AppTest.tap(detail.tvRegion);
         Intent request = shadowOf(detail).peekNextStartedActivityForResult().intent;
         GoodsRegionActivity region = AppTest.launchNextStarted();
         AppTest.waitFor(() -> region.adapter.getItemCount() == 2);
-        MainSupport.tap(region.rvGoodsRegion.findViewHolderForAdapterPosition(0).itemView);
+        AppTest.tap(region.rvGoodsRegion.findViewHolderForAdapterPosition(0).itemView);
         assertTrue(region.isFinishing());
         shadowOf(detail).receiveResult(request, shadowOf(region).getResultCode(), shadowOf(region).getResultIntent());
         assertEquals("兑换区域：和平社区兑换点", detail.tvRegion.getText().toString());
 
-        MainSupport.tap(detail.btnRedeem);
+        AppTest.tap(detail.btnRedeem);
         AppTest.waitFor(detail::isFinishing);
         assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
         assertEquals("0", ApiClient.getService().getUserInfo().blockingFirst().getData().getMoney());
@@ -97,21 +97,21 @@ public class MallTest {
     public void exchangeNeedsANameARegionAndEnoughPoints() {
         AppTest.signedInUser("13710000023");
         GoodsDetailActivity detail = openGoods("2");
-        MainSupport.tap(detail.btnRedeem);
-        MainSupport.press((AlertDialog) ShadowDialog.getLatestDialog(), AlertDialog.BUTTON_POSITIVE);
-        assertEquals(245, MainSupport.nextStarted().getIntExtra("fragment_flag", 0));
+        AppTest.tap(detail.btnRedeem);
+        AppTest.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals(245, AppTest.nextStarted().getIntExtra("fragment_flag", 0));
 
         MainSupport.namedUser("13710000024");
-        MainSupport.tap(detail.btnRedeem);
+        AppTest.tap(detail.btnRedeem);
         assertEquals("请选择兑换区域", ShadowToast.getTextOfLatestToast());
-        MainSupport.tap(detail.tvRegion);
-        Intent request = MainSupport.nextStarted();
+        AppTest.tap(detail.tvRegion);
+        Intent request = AppTest.nextStarted();
         shadowOf(detail).receiveResult(request, GoodsDetailActivity.RESULT_ERROR, new Intent());
         assertEquals("error", ShadowToast.getTextOfLatestToast());
 
         Intent picked = new Intent().putExtra(GoodsDetailActivity.KEY_REGION_ID, "2").putExtra(GoodsDetailActivity.KEY_REGION_NAME, "新华社区兑换点");
         shadowOf(detail).receiveResult(request, GoodsDetailActivity.RESULT_REGION_SELECTED, picked);
-        MainSupport.tap(detail.btnRedeem);
+        AppTest.tap(detail.btnRedeem);
         AppTest.waitFor(() -> "积分不足".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(detail.isFinishing());
     }

@@ -50,7 +50,7 @@ public class TabsTest {
     @Test
     public void deliveryCodeTabShowsTheUsersQrCode() throws Exception {
         UserInfo user = MainSupport.namedUser("13710000011");
-        MainSupport.addAddress();
+        AppTest.addAddress("王五", "13710000000");
         MainActivity main = MainSupport.startMain();
         main.nvActivityMain.setSelectedItemId(R.id.nv_delivery_code);
         assertEquals("投递码", main.tvTitleActivityMain.getText().toString());
@@ -68,18 +68,18 @@ public class TabsTest {
         MainActivity main = MainSupport.startMain();
         for (int tab : new int[]{R.id.nv_delivery_code, R.id.nv_mall, R.id.nv_knowledge, R.id.nv_mine}) {
             main.nvActivityMain.setSelectedItemId(tab);
-            assertTrue(MainSupport.nextStarted().getComponent().getClassName().endsWith("AccountActivity"));
+            assertTrue(AppTest.nextStarted().getComponent().getClassName().endsWith("AccountActivity"));
         }
         assertEquals(R.id.nv_index, main.nvActivityMain.getSelectedItemId());
 
         AppTest.signedInUser("13710000012");
         main.nvActivityMain.setSelectedItemId(R.id.nv_delivery_code);
-        MainSupport.press((AlertDialog) ShadowDialog.getLatestDialog(), AlertDialog.BUTTON_POSITIVE);
-        assertEquals(245, MainSupport.nextStarted().getIntExtra("fragment_flag", 0));
+        AppTest.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals(245, AppTest.nextStarted().getIntExtra("fragment_flag", 0));
         UserPrefs.getInstance().setHasName(true);
         main.nvActivityMain.setSelectedItemId(R.id.nv_delivery_code);
-        MainSupport.press(main.addAddressDialog, AlertDialog.BUTTON_POSITIVE);
-        assertEquals(240, MainSupport.nextStarted().getIntExtra("fragment_flag", 0));
+        AppTest.tap(main.addAddressDialog.getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals(240, AppTest.nextStarted().getIntExtra("fragment_flag", 0));
         assertEquals(R.id.nv_index, main.nvActivityMain.getSelectedItemId());
 
     }
@@ -111,30 +111,20 @@ public class TabsTest {
         assertEquals("0积分", main.mineFragment.tvPoints.getText().toString());
 
         ApiClient.getService().bind(user.getToken(), "img/delivery.png").blockingFirst();
-        MainSupport.addAddress();
+        AppTest.addAddress("王五", "13710000000");
         controller.pause().resume();
         AppTest.waitFor(() -> main.mineFragment.tvPoints.getText().toString().equals("5积分"));
         assertEquals("1次", main.mineFragment.tvDelivery.getText().toString());
         assertTrue(main.mineFragment.tvAddress.getText().toString().contains("阳光小区"));
 
-        MainSupport.tap(main.findViewById(R.id.btn_qr_code_recycle_fragment_mine));
+        AppTest.tap(main.findViewById(R.id.btn_qr_code_recycle_fragment_mine));
         AppTest.waitFor(() -> main.mineFragment.qrPopup.isShowing());
         assertEquals("账号：13710000014", main.mineFragment.qrAccountNum.getText().toString());
 
-        int[][] entries = {{R.id.btn_address_fragment_mine, 240}, {R.id.btn_my_order_fragment_mine, 242},
-                {R.id.btn_home_bind_fragment_mine, 241}, {R.id.btn_point_record_fragment_mine, 246},
-                {R.id.tv_delivery_record_fragment_mine, 247}, {R.id.btn_settings_fragment_mine, 244},
-                {R.id.tv_edit_fragment_mine, 245}};
-        for (int[] entry : entries) {
-            MainSupport.tap(main.findViewById(entry[0]));
-            assertEquals(entry[1], MainSupport.nextStarted().getIntExtra("fragment_flag", 0));
-        }
-        MainSupport.tap(main.findViewById(R.id.btn_home_recycle_fragment_mine));
-        assertTrue(MainSupport.nextStarted().getComponent().getClassName().endsWith("HomeRecycleIndexActivity"));
-
-        UserPrefs.getInstance().setHasName(false);
-        MainSupport.tap(main.findViewById(R.id.btn_home_bind_fragment_mine));
-        MainSupport.press((AlertDialog) ShadowDialog.getLatestDialog(), AlertDialog.BUTTON_POSITIVE);
-        assertEquals(245, MainSupport.nextStarted().getIntExtra("fragment_flag", 0));
+        // the other entries open their pages in the mine tests (mine.MineListJobsTest, mine.MineAccountJobsTest)
+        AppTest.tap(main.findViewById(R.id.tv_delivery_record_fragment_mine));
+        assertEquals(247, AppTest.nextStarted().getIntExtra("fragment_flag", 0));
+        AppTest.tap(main.findViewById(R.id.btn_home_recycle_fragment_mine));
+        assertTrue(AppTest.nextStarted().getComponent().getClassName().endsWith("HomeRecycleIndexActivity"));
     }
 }

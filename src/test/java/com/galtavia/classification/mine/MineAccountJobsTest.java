@@ -47,8 +47,6 @@ import org.robolectric.shadows.ShadowToast;
 /** J15 to J18: profile, change name, settings, ID-card verification, opened from the mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MineAccountJobsTest {
-    private static final Intent GALLERY = new Intent(Intent.ACTION_PICK).setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-
     /** The server serves at url the 40x40 picture of that red level (JPEG: give or take a little). */
     private static void assertServed(String url, int red) throws Exception {
         BufferedImage image = ImageIO.read(new URL(url));
@@ -70,17 +68,17 @@ public class MineAccountJobsTest {
         MineScreens.click(profile.getView(), R.id.btn_gender_fragment_profile);
         profile.genderDialog.getContentView().findViewById(R.id.btn_female_popup_gender).performClick();
         AppTest.waitFor(() -> "女".contentEquals(profile.tvGender.getText()));
-        assertEquals("修改成功", MineScreens.toast());
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("女", me().getSex());
 
         // gallery, then uCrop: the test gives back what Android and uCrop would
-        MineScreens.installAppFor(GALLERY);
+        AppTest.installAppFor(AppTest.GALLERY);
         MineScreens.click(profile.getView(), R.id.btn_text_avatar_fragment_profile);
         profile.avatarDialog.getContentView().findViewById(R.id.btn_gallery_popup_picture_select).performClick();
-        File picked = MineScreens.jpeg(new File(page.getCacheDir(), "picked.jpg"), 0x3366cc);
-        assertEquals(Intent.ACTION_PICK, MineScreens.answer(page, new Intent().setData(Uri.fromFile(picked))).getAction());
-        File cropped = MineScreens.jpeg(profile.croppedFile, 0xcc6633);
-        Intent crop = MineScreens.answer(page, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(cropped)));
+        File picked = AppTest.jpeg(new File(page.getCacheDir(), "picked.jpg"), 0x3366cc);
+        assertEquals(Intent.ACTION_PICK, AppTest.answer(page, new Intent().setData(Uri.fromFile(picked))).getAction());
+        File cropped = AppTest.jpeg(profile.croppedFile, 0xcc6633);
+        Intent crop = AppTest.answer(page, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(cropped)));
         assertEquals(UCropActivity.class.getName(), crop.getComponent().getClassName());
         assertEquals(Uri.fromFile(picked), crop.getParcelableExtra(UCrop.EXTRA_INPUT_URI));
         String before = UserPrefs.getInstance().getAvatar();
@@ -95,9 +93,8 @@ public class MineAccountJobsTest {
         MainActivity main = MineScreens.mineTab("13720000002");
         MineScreens.click(main.mineFragment.getView(), R.id.btn_home_bind_fragment_mine);
         AlertDialog gate = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(MineScreens.text(gate.getWindow().getDecorView()).contains("未设置姓名，请完善资料"));
-        gate.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppTest.waitFor(() -> true);
+        assertTrue(AppTest.screenText(gate.getWindow().getDecorView()).contains("未设置姓名，请完善资料"));
+        AppTest.tap(gate.getButton(DialogInterface.BUTTON_POSITIVE));
         MineActivity page = AppTest.launchNextStarted();
         ProfileFragment profile = (ProfileFragment) page.currentFragment;
 
@@ -120,15 +117,14 @@ public class MineAccountJobsTest {
         assertTrue(settings.btnBindIdCard.isEnabled());
 
         MineScreens.click(settings.getView(), R.id.btn_about_fragment_settings);
-        Intent about = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent about = AppTest.nextStarted();
         assertEquals(255, about.getIntExtra("content_type", 0));
         MineScreens.click(settings.getView(), R.id.btn_change_password_fragment_settings);
-        Intent password = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent password = AppTest.nextStarted();
         assertEquals(254, password.getIntExtra("fragment_flag", 0));
         assertEquals("修改密码", password.getStringExtra("change_password_title"));
         MineScreens.click(settings.getView(), R.id.btn_agreement_fragment_settings);
-        assertEquals("file:///android_asset/user_agreement.html", shadowOf(RuntimeEnvironment.getApplication())
-                .getNextStartedActivity().getStringExtra("content_url"));
+        assertEquals("file:///android_asset/user_agreement.html", AppTest.nextStarted().getStringExtra("content_url"));
 
         MineScreens.click(settings.getView(), R.id.btn_logout_fragment_settings);
         assertFalse(UserPrefs.getInstance().isLoggedIn());
@@ -183,12 +179,12 @@ public class MineAccountJobsTest {
     /** A picture for one side from the gallery; waits until it is uploaded. */
     private static void pick(MineActivity page, BindIdCardFragment idCard, int side, int rgb) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
-        MineScreens.installAppFor(GALLERY);
+        AppTest.installAppFor(AppTest.GALLERY);
         MineScreens.click(idCard.getView(), side);
         idCard.imagePicker.getContentView().findViewById(R.id.btn_gallery_popup_picture_select).performClick();
-        File file = MineScreens.jpeg(new File(page.getCacheDir(), "id" + rgb + ".jpg"), rgb);
+        File file = AppTest.jpeg(new File(page.getCacheDir(), "id" + rgb + ".jpg"), rgb);
         ShadowToast.reset();
-        MineScreens.answer(page, new Intent().setData(Uri.fromFile(file)));
+        AppTest.answer(page, new Intent().setData(Uri.fromFile(file)));
         assertEquals("上传成功", MineScreens.awaitToast());
         ShadowToast.reset();
     }
@@ -203,17 +199,17 @@ public class MineAccountJobsTest {
         // no gallery app on the device: nothing is started
         MineScreens.click(profile.getView(), R.id.btn_text_avatar_fragment_profile);
         profile.avatarDialog.getContentView().findViewById(R.id.btn_gallery_popup_picture_select).performClick();
-        assertEquals("未找到受支持应用", MineScreens.toast());
+        assertEquals("未找到受支持应用", ShadowToast.getTextOfLatestToast());
         // camera: permission asked first; once granted, the shot goes to the crop; a cancelled crop uploads nothing
-        MineScreens.installAppFor(new Intent(MediaStore.ACTION_IMAGE_CAPTURE));
+        AppTest.installAppFor(new Intent(MediaStore.ACTION_IMAGE_CAPTURE));
         MineScreens.click(profile.getView(), R.id.btn_text_avatar_fragment_profile);
         profile.avatarDialog.getContentView().findViewById(R.id.btn_capture_popup_picture_select).performClick();
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(page).getNextStartedActivityForResult().intent.getAction());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         MineScreens.click(profile.getView(), R.id.btn_text_avatar_fragment_profile);
         profile.avatarDialog.getContentView().findViewById(R.id.btn_capture_popup_picture_select).performClick();
-        MineScreens.jpeg(profile.avatarFile, 0x00ff00);
-        MineScreens.answer(page, null);
+        AppTest.jpeg(profile.avatarFile, 0x00ff00);
+        AppTest.answer(page, null);
         Intent crop = shadowOf(page).getNextStartedActivityForResult().intent;
         assertEquals(profile.avatarUri, crop.getParcelableExtra(UCrop.EXTRA_INPUT_URI));
         shadowOf(page).receiveResult(crop, android.app.Activity.RESULT_CANCELED, null);
@@ -225,7 +221,7 @@ public class MineAccountJobsTest {
         ChangeNameFragment changeName = MineScreens.fragment(page, ChangeNameFragment.class);
         changeName.etName.setText("");
         MineScreens.click(changeName.getView(), R.id.btn_confirm_fragment_change_name);
-        assertEquals("请输入姓名", MineScreens.toast());
+        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
         changeName.etName.setText("   ");
         MineScreens.click(changeName.getView(), R.id.btn_confirm_fragment_change_name);

@@ -47,13 +47,13 @@ public class MineListJobsTest {
     /** Region, street/community and compound, each the picker's first choice. */
     private static void pickRegions(EditAddressFragment edit) {
         MineScreens.click(edit.getView(), R.id.tv_address_fragment_edit_address);
-        MineScreens.confirmPicker();
+        AppTest.confirmPicker();
         MineScreens.click(edit.getView(), R.id.tv_street_fragment_edit_address);
         AppTest.waitFor(() -> edit.streetPicker.isShowing());
-        MineScreens.confirmPicker();
+        AppTest.confirmPicker();
         MineScreens.click(edit.getView(), R.id.tv_community_fragment_edit_address);
         AppTest.waitFor(() -> edit.communityPicker.isShowing());
-        MineScreens.confirmPicker();
+        AppTest.confirmPicker();
     }
 
     @Test
@@ -75,7 +75,7 @@ public class MineListJobsTest {
         MineScreens.click(add.getView(), R.id.btn_save_fragment_edit_address);
         assertEquals("添加成功", MineScreens.awaitToast());
         AppTest.waitFor(() -> list.adapter.getItemCount() == 1);
-        assertTrue(MineScreens.text(list.getView()).contains("李四\n"));
+        assertTrue(AppTest.screenText(list.getView()).contains("李四\n"));
         assertEquals(1, UserPrefs.getInstance().getAddressNum());
         assertEquals("111111", held().get(0).getTownship());
 
@@ -89,7 +89,7 @@ public class MineListJobsTest {
         edit.etName.setText("李四四");
         MineScreens.click(edit.getView(), R.id.btn_save_fragment_edit_address);
         assertEquals("修改成功", MineScreens.awaitToast());
-        AppTest.waitFor(() -> MineScreens.text(list.getView()).contains("李四四\n"));
+        AppTest.waitFor(() -> AppTest.screenText(list.getView()).contains("李四四\n"));
         assertEquals(1, UserPrefs.getInstance().getAddressNum());
         assertEquals(1, held().size());
         assertEquals("李四四", held().get(0).getName());
@@ -99,16 +99,8 @@ public class MineListJobsTest {
     @Test
     public void useThisAddressSetsTheDefaultAndCloses() throws Exception {
         MineScreens.mineTab("13720000012");
-        ApiService api = ApiClient.getService();
-        for (String name : new String[]{"甲", "乙"}) {
-            androidx.collection.ArrayMap<String, String> form = new androidx.collection.ArrayMap<>();
-            String[][] kv = {{"token", UserPrefs.getInstance().getToken()}, {"sheng", "1"}, {"shi", "11"}, {"qu", "111"},
-                    {"jiedao", "1111"}, {"shequ", "11111"}, {"xiang", "111111"}, {"name", name}, {"mobile", "13900000000"}, {"address", "2号"}};
-            for (String[] p : kv) {
-                form.put(p[0], p[1]);
-            }
-            api.addAddress(form).blockingFirst();
-        }
+        AppTest.addAddress("甲", "13900000000");
+        AppTest.addAddress("乙", "13900000000");
         assertEquals("甲", held().get(0).getName());   // the first one is the default
         // as the home-recycling form opens it
         ARouter.getInstance().build("/app/mine_activity").withInt("fragment_flag", 240).withBoolean("show_use_button", true).navigation();
@@ -131,7 +123,7 @@ public class MineListJobsTest {
         shadowOf(Looper.getMainLooper()).runOneTask();   // the click's debounce reset only: the region tree has not answered yet
         EditAddressFragment add = (EditAddressFragment) page.getSupportFragmentManager().findFragmentByTag(EditAddressFragment.class.getName());
         add.tvAddress.performClick();
-        assertEquals("正在获取地址信息请稍后", MineScreens.toast());
+        assertEquals("正在获取地址信息请稍后", ShadowToast.getTextOfLatestToast());
         AppTest.waitFor(() -> add.regionsLoaded);
         String[][] steps = {{"请输入姓名", null}, {"请输入手机号", "name"}, {"请选择地址", "phone"}, {"请输入详细地址", "regions"}};
         for (String[] step : steps) {
@@ -139,14 +131,14 @@ public class MineListJobsTest {
             if ("phone".equals(step[1])) add.etPhone.setText("13900000001");
             if ("regions".equals(step[1])) pickRegions(add);
             MineScreens.click(add.getView(), R.id.btn_save_fragment_edit_address);
-            assertEquals(step[0], MineScreens.toast());
+            assertEquals(step[0], ShadowToast.getTextOfLatestToast());
         }
         // a new region clears street and compound, which must be picked again
         MineScreens.click(add.getView(), R.id.tv_address_fragment_edit_address);
-        MineScreens.confirmPicker();
+        AppTest.confirmPicker();
         add.etAddressDetails.setText("3号");
         MineScreens.click(add.getView(), R.id.btn_save_fragment_edit_address);
-        assertEquals("请选择街道/社区", MineScreens.toast());
+        assertEquals("请选择街道/社区", ShadowToast.getTextOfLatestToast());
         assertEquals(0, held().size());
         assertEquals(0, UserPrefs.getInstance().getAddressNum());
     }
@@ -159,7 +151,7 @@ public class MineListJobsTest {
         UserPrefs.getInstance().setHasName(true);
         MineActivity page = MineScreens.open(main, R.id.btn_home_bind_fragment_mine);
         HomeBindFragment family = (HomeBindFragment) page.currentFragment;
-        AppTest.waitFor(() -> MineScreens.text(family.getView()).contains("我的账号：13720000014"));
+        AppTest.waitFor(() -> AppTest.screenText(family.getView()).contains("我的账号：13720000014"));
         View bind = family.getView().findViewById(R.id.btn_main_binding_fragment_home_binding);
         assertEquals(View.VISIBLE, bind.getVisibility());
         bind.performClick();
@@ -174,7 +166,7 @@ public class MineListJobsTest {
         UserPrefs.getInstance().setToken(token);
         MineActivity again = MineScreens.open(main, R.id.btn_home_bind_fragment_mine);
         HomeBindFragment reload = (HomeBindFragment) again.currentFragment;
-        AppTest.waitFor(() -> MineScreens.text(reload.getView()).contains("账号：13720000015"));
+        AppTest.waitFor(() -> AppTest.screenText(reload.getView()).contains("账号：13720000015"));
         assertEquals(View.GONE, reload.getView().findViewById(R.id.btn_main_binding_fragment_home_binding).getVisibility());
     }
 
@@ -198,14 +190,14 @@ public class MineListJobsTest {
         assertEquals("全部", index.tlFragmentMyOrders.getTabAt(0).getText().toString());
         MyOrderTabFragment all = tab(index, 0);
         AppTest.waitFor(() -> all.ordersAdapter.getItemCount() == 10);
-        assertTrue(MineScreens.text(all.getView()).contains("兑换地址：和平社区兑换点"));
+        assertTrue(AppTest.screenText(all.getView()).contains("兑换地址：和平社区兑换点"));
         all.onLoadMore(all.refreshHelper);
         AppTest.waitFor(() -> all.ordersAdapter.getItemCount() == 11);
 
         index.vpFragmentMyOrders.setCurrentItem(1);
         MyOrderTabFragment exchanging = tab(index, 1);
         AppTest.waitFor(() -> exchanging.ordersAdapter.getItemCount() == 10);
-        assertTrue(MineScreens.text(exchanging.getView()).contains("状态：兑换中"));
+        assertTrue(AppTest.screenText(exchanging.getView()).contains("状态：兑换中"));
         index.vpFragmentMyOrders.setCurrentItem(2);
         MyOrderTabFragment exchanged = tab(index, 2);
         AppTest.waitFor(() -> exchanged.ordersAdapter.orders != null);
@@ -235,13 +227,13 @@ public class MineListJobsTest {
         MineActivity points2 = MineScreens.open(main, R.id.tv_points_record_fragment_mine);
         PointRecordFragment record = (PointRecordFragment) points2.currentFragment;
         AppTest.waitFor(() -> record.adapter.getItemCount() == 3);
-        String shown = MineScreens.text(record.getView());
+        String shown = AppTest.screenText(record.getView());
         assertTrue(shown, shown.contains("10\n") && shown.contains("+5"));
 
         MineActivity deliveries = MineScreens.open(main, R.id.btn_delivery_record_fragment_mine);
         DeliveryRecordFragment deliveryRecord = (DeliveryRecordFragment) deliveries.currentFragment;
         AppTest.waitFor(() -> deliveryRecord.adapter.getItemCount() == 3);
-        String rows = MineScreens.text(deliveryRecord.getView());
+        String rows = AppTest.screenText(deliveryRecord.getView());
         assertTrue(rows, rows.contains("2\n") && rows.contains("可回收物"));
         assertFalse(rows.contains("null"));
     }

@@ -3,7 +3,6 @@ package com.galtavia.classification.recycle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -39,7 +38,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J25 to J27: the home-recycling form (/app/mine_activity 243), its records in four tabs and a record's detail. */
@@ -48,7 +46,7 @@ public class HomeRecycleTest {
 
     private static ActivityController<MineActivity> openForm() {
         ARouter.getInstance().build("/app/mine_activity").withInt("fragment_flag", 243).navigation();
-        return Recycle.launchNext();
+        return AppTest.launchNext();
     }
 
     /** Taps the add cell, picks a photo in the gallery, and UCrop answers with its crop. */
@@ -57,38 +55,38 @@ public class HomeRecycleTest {
         form.imgUploadView.addCell.performClick();
         ShadowActivity.IntentForResult crop = Recycle.pickFromGallery(activity, form.addressLoader, Recycle.photo("pick.jpg"));
         Uri out = crop.intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
-        assertTrue(Recycle.photo("cropped.jpg").renameTo(new File(out.getPath())));
-        shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, out));
+        AppTest.jpeg(new File(out.getPath()), 0xcc6633);
+        AppTest.answer(activity, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, out));
         AppTest.waitFor(() -> form.imgUploadView.images.size() == before + 1);
     }
 
     /** Turns each wheel of the picker's dialog to the position and taps 确定. */
     private static void pick(OptionPicker picker, int... positions) {
         for (int i = 0; i < positions.length; i++) picker.getPickerViews()[i].setSelectedPosition(positions[i]);
-        Recycle.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        AppTest.confirmPicker();
     }
 
     private static void save(Activity activity) {
-        Recycle.click(activity.findViewById(R.id.btn_save_fragment_home_recycler));
+        AppTest.tap(activity.findViewById(R.id.btn_save_fragment_home_recycler));
     }
 
     @Test
     public void appointmentIsBookedWithTypeTimeAddressAndPhotos() {
         AppTest.server();
         AppTest.freshStart();
-        Recycle.galleryInstalled();
+        AppTest.installAppFor(AppTest.GALLERY);
         AppTest.signedInUser("13730000001");
-        Recycle.addAddress("王芳", "13730000001");
+        AppTest.addAddress("王芳", "13730000001");
         MineActivity activity = openForm().get();
         HomeRecycleFragment form = (HomeRecycleFragment) activity.currentFragment;
         AppTest.waitFor(() -> form.tvName.getText().length() > 0 && !form.timePicker.getPickerViews()[1].getData().isEmpty());
         assertEquals("13730000001", form.tvPhone.getText().toString());
         assertTrue(form.tvAddress.getText().toString().endsWith("阳光小区3号楼"));
 
-        Recycle.click(form.tvType);
+        AppTest.tap(form.tvType);
         pick(form.originPicker, 1);
         assertEquals("旧衣物", form.tvType.getText().toString());
-        Recycle.click(form.tvApTime);
+        AppTest.tap(form.tvApTime);
         pick(form.timePicker, 2, 1);
         assertEquals(form.timePicker.getPickerViews()[0].getSelectedItem().getValue() + "14:00-16:00", form.tvApTime.getText().toString());
         addPhoto(activity, form);
@@ -109,7 +107,7 @@ public class HomeRecycleTest {
     public void missingPhotoAddressTypeOrTimeIsRefused() {
         AppTest.server();
         AppTest.freshStart();
-        Recycle.galleryInstalled();
+        AppTest.installAppFor(AppTest.GALLERY);
         AppTest.signedInUser("13730000002");
         ActivityController<MineActivity> controller = openForm();
         MineActivity activity = controller.get();
@@ -121,12 +119,12 @@ public class HomeRecycleTest {
         save(activity);
         AppTest.waitFor(() -> "请选择地址".equals(ShadowToast.getTextOfLatestToast()));
 
-        Recycle.addAddress("李雷", "13730000002");   // as on the address screen the form opens, then back
+        AppTest.addAddress("李雷", "13730000002");   // as on the address screen the form opens, then back
         controller.pause().resume();
         AppTest.waitFor(() -> form.tvName.getText().length() > 0);
         save(activity);
         AppTest.waitFor(() -> "请选择废品类型".equals(ShadowToast.getTextOfLatestToast()));
-        Recycle.click(form.tvType);
+        AppTest.tap(form.tvType);
         pick(form.originPicker, 0);
         save(activity);
         AppTest.waitFor(() -> "请选择预约时间".equals(ShadowToast.getTextOfLatestToast()));
@@ -156,7 +154,7 @@ public class HomeRecycleTest {
 
     private static HomeRecycleIndexActivity openRecords() {
         ARouter.getInstance().build("/app/home_recycle_index_activity").navigation();
-        return Recycle.<HomeRecycleIndexActivity>launchNext().get();
+        return AppTest.launchNextStarted();
     }
 
     private static HomeRecycleTabFragment tab(HomeRecycleIndexActivity activity, int index) {
@@ -177,9 +175,7 @@ public class HomeRecycleTest {
     }
 
     private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return Recycle.laidOut(list).findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test
@@ -187,7 +183,7 @@ public class HomeRecycleTest {
         AppTest.server();
         AppTest.freshStart();
         AppTest.signedInUser("13730000011");
-        Recycle.addAddress("赵敏", "13730000011");
+        AppTest.addAddress("赵敏", "13730000011");
         List<String> ids = book(12);
         AppTest.server().setRecoveryFlag(ids.get(0), "1");   // the newest is done, the next one failed
         AppTest.server().setRecoveryFlag(ids.get(1), "2");
@@ -206,7 +202,7 @@ public class HomeRecycleTest {
         HomeRecycleTabFragment trading = tab(activity, 1);
         assertEquals(10, trading.adapter.getItemCount());
         assertEquals("投递码", text(trading.rvFragmentHomeRecycleTab, 0, R.id.tv_redeem_status_item_home_recycle_tab));
-        Recycle.click(row(trading.rvFragmentHomeRecycleTab, 0).findViewById(R.id.tv_redeem_status_item_home_recycle_tab));
+        AppTest.tap(row(trading.rvFragmentHomeRecycleTab, 0).findViewById(R.id.tv_redeem_status_item_home_recycle_tab));
         AppTest.waitFor(() -> trading.qrCodePopup.isShowing());
         assertEquals(UserPrefs.getInstance().getNickName() + "的投递码", trading.tvNickName.getText().toString());
         assertEquals("账号：13730000011", trading.tvAccountNum.getText().toString());
@@ -221,10 +217,10 @@ public class HomeRecycleTest {
         AppTest.server();
         AppTest.freshStart();
         AppTest.signedInUser("13730000012");
-        Recycle.addAddress("钱进", "13730000012");
+        AppTest.addAddress("钱进", "13730000012");
         book(1);
-        Recycle.click(row(tab(openRecords(), 0).rvFragmentHomeRecycleTab, 0));
-        HomeRecycleDetailActivity detail = Recycle.<HomeRecycleDetailActivity>launchNext().get();
+        AppTest.tap(row(tab(openRecords(), 0).rvFragmentHomeRecycleTab, 0));
+        HomeRecycleDetailActivity detail = AppTest.launchNextStarted();
         AppTest.waitFor(() -> detail.adapter.getItemCount() == 2);   // the details, then one row per photo
         RecyclerView list = detail.rvHomeRecycleDetail;
         assertEquals("纸箱1", text(list, 0, R.id.tv_title_content_home_recycle_detail));

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.ContextWrapper;
-import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -27,7 +26,7 @@ public class PointsAndUpgradeTest {
 
     private static DeliveryPointActivity openPoints() {
         ARouter.getInstance().build("/app/delivery_point_activity").navigation();
-        DeliveryPointActivity activity = Recycle.<DeliveryPointActivity>launchNext().get();
+        DeliveryPointActivity activity = AppTest.launchNextStarted();
         AppTest.waitFor(() -> activity.adapter.getItemCount() > 0);
         return activity;
     }
@@ -39,10 +38,7 @@ public class PointsAndUpgradeTest {
         AppTest.signedInUser("13730000051");
         DeliveryPointActivity activity = openPoints();
         assertEquals(2, activity.adapter.getItemCount());
-        activity.rvActivityDeliveryPoint.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        activity.rvActivityDeliveryPoint.layout(0, 0, 1080, 2000);
-        String shown = AppTest.screenText(activity.rvActivityDeliveryPoint);
+        String shown = AppTest.screenText(Recycle.laidOut(activity.rvActivityDeliveryPoint));
         assertTrue(shown, shown.contains("阳光小区投递点") && shown.contains("示例省样例市西区光明街道新华社区湖景小区东门"));
     }
 

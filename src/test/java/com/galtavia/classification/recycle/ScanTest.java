@@ -42,7 +42,7 @@ public class ScanTest {
         UserPrefs.getInstance().setToken(as.getToken());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         ARouter.getInstance().build("/app/scan_qr_code_activity").navigation();
-        ScanCodeActivity activity = Recycle.<ScanCodeActivity>launchNext().get();
+        ScanCodeActivity activity = AppTest.launchNextStarted();
         if (frame != null) activity.scanFragment.captureHelper.getCameraManager().setFrame(frame);
         AppTest.waitFor(() -> true);
         return activity;
@@ -67,32 +67,23 @@ public class ScanTest {
     }
 
     @Test
-    public void aUserCodeSeenByTheCameraOpensThatUserAndTheTorchSwitches() {
-        AppTest.server();
-        AppTest.freshStart();
-        UserInfo other = AppTest.signedInUser("13730000021");
-        UserInfo me = AppTest.signedInUser("13730000022");
-        ScanCodeActivity activity = scan(me, null);
-        Recycle.click(activity.findViewById(R.id.btn_light_fragment_scan_qr_code));
-        assertTrue(activity.scanFragment.flashOn);
-        Recycle.click(activity.findViewById(R.id.btn_light_fragment_scan_qr_code));
-        assertFalse(activity.scanFragment.flashOn);
-
-        activity.scanFragment.captureHelper.getCameraManager().setFrame(userCode(other));
-        UserPrefs.getInstance().setToken(me.getToken());
-        ScanBindingCodeFragment shown = top(activity, ScanBindingCodeFragment.class);
-        assertEquals(other.getUserId(), shown.userId);
-        assertEquals("账号：13730000021", shown.tvAccountNum.getText().toString());
-    }
-
-    @Test
     public void scanningAUserCodeBindsThatUserAndTheirOwnScanUnbindsThem() {
         AppTest.server();
         AppTest.freshStart();
         UserInfo host = AppTest.signedInUser("13730000023");
         UserInfo member = AppTest.signedInUser("13730000024");
-        ScanCodeActivity activity = scan(host, userCode(member));
-        Recycle.click(top(activity, ScanBindingCodeFragment.class).getView().findViewById(R.id.btn_binding_fragment_binding_code));
+        ScanCodeActivity activity = scan(host, null);
+        AppTest.tap(activity.findViewById(R.id.btn_light_fragment_scan_qr_code));
+        assertTrue(activity.scanFragment.flashOn);
+        AppTest.tap(activity.findViewById(R.id.btn_light_fragment_scan_qr_code));
+        assertFalse(activity.scanFragment.flashOn);
+
+        activity.scanFragment.captureHelper.getCameraManager().setFrame(userCode(member));
+        UserPrefs.getInstance().setToken(host.getToken());
+        ScanBindingCodeFragment shown = top(activity, ScanBindingCodeFragment.class);
+        assertEquals(member.getUserId(), shown.userId);
+        assertEquals("账号：13730000024", shown.tvAccountNum.getText().toString());
+        AppTest.tap(shown.getView().findViewById(R.id.btn_binding_fragment_binding_code));
         AppTest.waitFor(activity::isFinishing);
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         List<Account> members = Recycle.api().getRelationInfo().blockingFirst().getData().getChildren();
@@ -100,7 +91,7 @@ public class ScanTest {
         assertEquals("13730000024", members.get(0).getAccountNum());
 
         activity = scan(member, userCode(host));   // the member leaves the household from the host's code
-        Recycle.click(top(activity, ScanBindingCodeFragment.class).getView().findViewById(R.id.btn_unbinding_fragment_binding_code));
+        AppTest.tap(top(activity, ScanBindingCodeFragment.class).getView().findViewById(R.id.btn_unbinding_fragment_binding_code));
         AppTest.waitFor(activity::isFinishing);
         assertEquals("解绑成功", ShadowToast.getTextOfLatestToast());
         UserPrefs.getInstance().setToken(host.getToken());
@@ -123,7 +114,7 @@ public class ScanTest {
 
         activity = scan(me, userCode(me));
         UserPrefs.getInstance().setToken(me.getToken());
-        Recycle.click(top(activity, ScanBindingCodeFragment.class).getView().findViewById(R.id.btn_binding_fragment_binding_code));
+        AppTest.tap(top(activity, ScanBindingCodeFragment.class).getView().findViewById(R.id.btn_binding_fragment_binding_code));
         AppTest.waitFor(() -> "不能绑定自己".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
     }
@@ -132,9 +123,9 @@ public class ScanTest {
     public void aBinCodeTakesADeliveryWithPhotosAndCreditsPoints() throws WriterException {
         AppTest.server();
         AppTest.freshStart();
-        Recycle.galleryInstalled();
+        AppTest.installAppFor(AppTest.GALLERY);
         UserInfo me = AppTest.signedInUser("13730000026");
-        Recycle.addAddress("孙立", "13730000026");
+        AppTest.addAddress("孙立", "13730000026");
         ScanCodeActivity activity = scan(me, printedCode("4_1"));
         ScanDeliveryCodeFragment form = top(activity, ScanDeliveryCodeFragment.class);
         AppTest.waitFor(() -> form.tvTrashType.getText().length() > 0);
@@ -143,11 +134,11 @@ public class ScanTest {
         assertEquals("5", form.tvGetPoint.getText().toString());
         assertEquals("0", form.tvDeliveryNum.getText().toString());
 
-        Recycle.click(form.getView().findViewById(R.id.iv_upload_one_fragment_scan_delivery_code));
+        AppTest.tap(form.getView().findViewById(R.id.iv_upload_one_fragment_scan_delivery_code));
         Recycle.pickFromGallery(activity, form.imagePopup, Recycle.photo("bin.jpg"));
         AppTest.waitFor(() -> form.uploadCount == 1);
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
-        Recycle.click(form.getView().findViewById(R.id.btn_delivery_fragment_scan_delivery_coder));
+        AppTest.tap(form.getView().findViewById(R.id.btn_delivery_fragment_scan_delivery_coder));
         AppTest.waitFor(activity::isFinishing);
         assertEquals("1", Recycle.api().getDetail().blockingFirst().getData().getCount());
         assertEquals("5", Recycle.api().getIntegralInfo().blockingFirst().getData().getIntegral());
@@ -158,21 +149,21 @@ public class ScanTest {
     public void aDeliveryNeedsAPhotoAndTakesAtMostFour() throws WriterException {
         AppTest.server();
         AppTest.freshStart();
-        Recycle.galleryInstalled();
+        AppTest.installAppFor(AppTest.GALLERY);
         UserInfo me = AppTest.signedInUser("13730000027");
         ScanCodeActivity activity = scan(me, printedCode("4_2"));
         ScanDeliveryCodeFragment form = top(activity, ScanDeliveryCodeFragment.class);
-        Recycle.click(form.getView().findViewById(R.id.btn_delivery_fragment_scan_delivery_coder));
+        AppTest.tap(form.getView().findViewById(R.id.btn_delivery_fragment_scan_delivery_coder));
         AppTest.waitFor(() -> "请上传照片".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
 
         for (int i = 1; i <= 4; i++) {
-            Recycle.click(form.getView().findViewById(R.id.iv_upload_two_fragment_scan_delivery_code));
+            AppTest.tap(form.getView().findViewById(R.id.iv_upload_two_fragment_scan_delivery_code));
             Recycle.pickFromGallery(activity, form.imagePopup, Recycle.photo("bin.jpg"));
             int count = i;
             AppTest.waitFor(() -> form.uploadCount == count);
         }
-        Recycle.click(form.getView().findViewById(R.id.iv_upload_two_fragment_scan_delivery_code));
+        AppTest.tap(form.getView().findViewById(R.id.iv_upload_two_fragment_scan_delivery_code));
         assertFalse(form.imagePopup.isShowing());
         assertEquals(4, form.deliveryCodes.toString().split(",").length);
     }

@@ -4,10 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.collection.ArrayMap;
 
 import app.network2.ApiClient;
 import app.network2.ApiService;
@@ -17,19 +22,28 @@ import app.user.model.UserInfo;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.function.BooleanSupplier;
 
+import javax.imageio.ImageIO;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
 
 /** Test support: the backend replacement for the whole test JVM, the main looper, and what a screen shows. */
 public final class AppTest {
+    /** What the screens start to pick a picture from the gallery. */
+    public static final Intent GALLERY =
+            new Intent(Intent.ACTION_PICK).setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
     private static StubServer server;
 
     private AppTest() {
@@ -60,7 +74,7 @@ public final class AppTest {
         // The app reads "user_info" through two singletons (app.user and app.storage: TokenInterceptor,
         // BaseObserver), which a JVM of tests may first build under different Applications: share one file.
         app.storage.UserPrefs.getInstance().preferences =
-                org.robolectric.util.ReflectionHelpers.getField(UserPrefs.getInstance(), "prefs");
+                ReflectionHelpers.getField(UserPrefs.getInstance(), "prefs");
         AppConfig.getInstance().setFirstOpen(false);
     }
 
@@ -101,18 +115,103 @@ public final class AppTest {
         }
     }
 
+    /** Adds an address (seed region 1/11/111/1111/11111/111111) to the signed-in user, counted as the address screen counts it. */
+    public static void addAddress(String name, String phone) {
+        ArrayMap<String, String> params = new ArrayMap<>();
+        String[][] fields = {{"token", UserPrefs.getInstance().getToken()}, {"sheng", "1"}, {"shi", "11"}, {"qu", "111"},
+                {"jiedao", "1111"}, {"shequ", "11111"}, {"xiang", "111111"}, {"name", name}, {"mobile", phone},
+                {"address", "3号楼"}};
+        for (String[] f : fields) {
+            params.put(f[0], f[1]);
+        }
+        ApiClient.getService().addAddress(params).blockingFirst();
+        UserPrefs.getInstance().setAddressNum(UserPrefs.getInstance().getAddressNum() + 1);
+    }
+
+    /** Taps a view and lets the main looper run (ButterKnife takes no second tap before it has; dialogs hand presses on through it). */
+    public static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Confirms the picker dialog (OptionPicker in app.widget.PickerDialog) that is showing. */
+    public static void confirmPicker() {
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean clickText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (clickText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Lets an app answer the intent's action, as a gallery or a camera app would. */
+    public static void installAppFor(Intent intent) {
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = "com.example.pictures";
+        info.activityInfo.name = "Picker";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(intent, info);
+    }
+
+    /** Writes a small JPEG of one colour, as a camera, a gallery or the crop screen would. */
+    public static File jpeg(File file, int rgb) {
+        file.getParentFile().mkdirs();
+        BufferedImage image = new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 40; x++) {
+            for (int y = 0; y < 40; y++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        try {
+            ImageIO.write(image, "jpg", file);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return file;
+    }
+
+    /** Answers the activity the app last started for a result, as Android gives it back; returns its intent. */
+    public static Intent answer(Activity activity, Intent data) {
+        ShadowActivity shadow = shadowOf(activity);
+        Intent started = shadow.getNextStartedActivityForResult().intent;
+        shadow.receiveResult(started, Activity.RESULT_OK, data);
+        shadowOf(Looper.getMainLooper()).idle();
+        return started;
+    }
+
+    /** The activity the app started last, not launched: its class name and extras. */
+    public static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
     /** Launches the activity that the app last started (ARouter, startActivity) as Android would. */
-    @SuppressWarnings("unchecked")
     public static <T extends Activity> T launchNextStarted() {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return AppTest.<T>launchNext().get();
+    }
+
+    /** As launchNextStarted, with the controller (to pause and resume the activity). */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> ActivityController<T> launchNext() {
+        Intent intent = nextStarted();
         if (intent == null) {
             throw new AssertionError("no activity was started");
         }
         try {
             Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
             ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+            controller.get().onEnterAnimationComplete();   // the window manager's call once the opening animation ends
             shadowOf(Looper.getMainLooper()).idle();
-            return controller.get();
+            return controller;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
