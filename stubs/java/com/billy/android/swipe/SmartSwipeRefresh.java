@@ -10,12 +10,16 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Pull to refresh / load more around a view. translateMode puts the view in a wrapper with a
  * header above and a footer below it; pulling the view past its start (or end) moves it, with the
  * header (footer), and letting go past the header's size starts a refresh (load more), which calls
- * the data loader. startRefresh() / startLoadMore() do the same without a gesture; finished(...)
- * ends it and puts the view back.
+ * the data loader; so does scrolling a RecyclerView to its end (load more). startRefresh() /
+ * startLoadMore() do the same without a gesture; finished(...) ends it and puts the view back.
+ * After setNoMoreData(true) the footer says so and no load more starts, until the next refresh.
  */
 public class SmartSwipeRefresh {
     private final View contentView;
@@ -28,6 +32,7 @@ public class SmartSwipeRefresh {
     private boolean loadMoreDisabled;
     private boolean refreshing;
     private boolean loadingMore;
+    public boolean noMoreData;
 
     private SmartSwipeRefresh(View contentView, boolean horizontal) {
         this.contentView = contentView;
@@ -35,7 +40,7 @@ public class SmartSwipeRefresh {
         Context context = contentView.getContext();
         size = (int) (60 * context.getResources().getDisplayMetrics().density);
         header = new RefreshView(context, "下拉刷新", "释放刷新", "正在刷新");
-        footer = new RefreshView(context, "上拉加载", "释放加载", "正在加载");
+        footer = new RefreshView(context, "上拉加载", "释放加载", "正在加载", "没有更多数据了");
 
         Wrapper wrapper = new Wrapper(context);
         ViewGroup parent = (ViewGroup) contentView.getParent();
@@ -54,6 +59,16 @@ public class SmartSwipeRefresh {
                 ? new FrameLayout.LayoutParams(size, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.END)
                 : new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, size, Gravity.BOTTOM));
         moveTo(0);
+        if (contentView instanceof RecyclerView) {
+            ((RecyclerView) contentView).addOnScrollListener(new RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                    if ((horizontal ? dx : dy) > 0 && !canScroll(1)) {
+                        startLoadMore();
+                    }
+                }
+            });
+        }
     }
 
     /** Wraps the view; the header and footer move along with it (horizontal: pulled sideways). */
@@ -75,6 +90,10 @@ public class SmartSwipeRefresh {
         return header;
     }
 
+    public SmartSwipeRefreshFooter getFooter() {
+        return footer;
+    }
+
     public SwipeConsumer getSwipeConsumer() {
         return swipeConsumer;
     }
@@ -83,6 +102,7 @@ public class SmartSwipeRefresh {
         if (refreshing || loadingMore) {
             return;
         }
+        setNoMoreData(false);
         refreshing = true;
         header.setState(2);
         moveTo(size);
@@ -92,7 +112,7 @@ public class SmartSwipeRefresh {
     }
 
     public void startLoadMore() {
-        if (loadMoreDisabled || refreshing || loadingMore) {
+        if (loadMoreDisabled || refreshing || loadingMore || noMoreData) {
             return;
         }
         loadingMore = true;
@@ -110,6 +130,15 @@ public class SmartSwipeRefresh {
         moveTo(0);
     }
 
+    public void setNoMoreData(boolean noMoreData) {
+        this.noMoreData = noMoreData;
+        footer.setState(noMoreData ? 3 : 0);
+    }
+
+    private boolean canScroll(int direction) {
+        return horizontal ? contentView.canScrollHorizontally(direction) : contentView.canScrollVertically(direction);
+    }
+
     private void moveTo(float distance) {
         if (horizontal) {
             contentView.setTranslationX(distance);
@@ -125,7 +154,7 @@ public class SmartSwipeRefresh {
         footer.view.setVisibility(distance < 0 ? View.VISIBLE : View.INVISIBLE);
         if (!refreshing && !loadingMore) {
             header.setState(distance >= size ? 1 : 0);
-            footer.setState(-distance >= size ? 1 : 0);
+            footer.setState(noMoreData ? 3 : -distance >= size ? 1 : 0);
         }
     }
 
@@ -143,10 +172,6 @@ public class SmartSwipeRefresh {
 
         private float position(MotionEvent ev) {
             return horizontal ? ev.getX() : ev.getY();
-        }
-
-        private boolean canScroll(int direction) {
-            return horizontal ? contentView.canScrollHorizontally(direction) : contentView.canScrollVertically(direction);
         }
 
         @Override
@@ -188,7 +213,7 @@ public class SmartSwipeRefresh {
                     dragging = false;
                     if (distance >= size) {
                         startRefresh();
-                    } else if (-distance >= size) {
+                    } else if (-distance >= size && !noMoreData) {
                         startLoadMore();
                     } else {
                         moveTo(0);
@@ -202,7 +227,7 @@ public class SmartSwipeRefresh {
     }
 
     /** The header or footer: a line of text telling the state of the pull. */
-    private static class RefreshView implements SmartSwipeRefreshHeader {
+    private static class RefreshView implements SmartSwipeRefreshFooter {
         private final TextView view;
         private final String[] texts;
 
@@ -212,7 +237,7 @@ public class SmartSwipeRefresh {
             view.setGravity(Gravity.CENTER);
         }
 
-        /** 0 pulling, 1 far enough to let go, 2 working. */
+        /** 0 pulling, 1 far enough to let go, 2 working, 3 (footer) no more data. */
         void setState(int state) {
             view.setText(texts[state]);
         }
@@ -225,6 +250,9 @@ public class SmartSwipeRefresh {
 
     public interface SmartSwipeRefreshHeader {
         View getView();
+    }
+
+    public interface SmartSwipeRefreshFooter extends SmartSwipeRefreshHeader {
     }
 
     public interface SmartSwipeRefreshDataLoader {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -53,8 +54,8 @@ public class MallTest {
         assertTrue(screen, screen.contains("环保购物袋") && screen.contains("所需积分：30") && screen.contains("库存："));
 
         tab.refreshLayout.loadMore();
-        AppTest.waitFor(() -> tab.refreshLayout.noMoreData);
-        assertEquals("没有更多数据了", tab.refreshLayout.getFooter().view.getText().toString());
+        AppTest.waitFor(() -> tab.refreshLayout.swipeRefresh.noMoreData);
+        assertEquals("没有更多数据了", ((TextView) tab.refreshLayout.getFooter().getView()).getText().toString());
         tab.goodsAdapter.items.clear();
         tab.refreshLayout.refresh();
         AppTest.waitFor(() -> tab.goodsAdapter.getItemCount() == 2);
