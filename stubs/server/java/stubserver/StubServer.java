@@ -57,6 +57,7 @@ public class StubServer {
     }
 
     private final State st;
+    private final List<String> accessLog = new ArrayList<>();   // "METHOD /path?query" of each request
     private HttpServer http;
     private String root;   // http://127.0.0.1:port/
 
@@ -93,6 +94,11 @@ public class StubServer {
         return st.lastCodes.get(phone);
     }
 
+    /** The request lines received so far (method, path and query), as a server's access log keeps them. */
+    public synchronized List<String> accessLog() {
+        return new ArrayList<>(accessLog);
+    }
+
     /** Stands in for the back office that closes a home-recycling application: flag "1" done, "2" failed. */
     public synchronized void setRecoveryFlag(String id, String flag) {
         find(array(st.applications), "id", id).addProperty("flag", flag);
@@ -100,6 +106,8 @@ public class StubServer {
 
     private synchronized void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().substring(1);
+        accessLog.add(ex.getRequestMethod() + " " + ex.getRequestURI().getRawPath()
+                + (ex.getRequestURI().getRawQuery() == null ? "" : "?" + ex.getRequestURI().getRawQuery()));
         Map<String, String> p = new HashMap<>();
         parse(ex.getRequestURI().getRawQuery(), p);
         parse(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), p);
@@ -117,7 +125,7 @@ public class StubServer {
                     env.addProperty("code", f.code);
                     env.addProperty("msg", f.getMessage());
                 }
-                System.out.println("[stub] " + ex.getRequestMethod() + " /" + path + " -> " + env.get("code").getAsString());
+                System.out.println("[stub] " + accessLog.get(accessLog.size() - 1) + " -> " + env.get("code").getAsString());
                 send(ex, "application/json; charset=utf-8", env.toString().getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("uploads/") && st.files.containsKey(path)) {
                 send(ex, "image/jpeg", st.files.get(path));
@@ -417,7 +425,7 @@ public class StubServer {
                 for (String day : days()) times.add(obj("time", day, "hour", seed.get("hours")));
                 o = obj("time", times, "type_list", seed.get("recycle_types"));
                 List<JsonObject> list = st.addressesOf(u);
-                if (!list.isEmpty()) o.add("address_info", array(list));   // the client reads item 0 of any list it gets
+                o.add("address_info", array(list));
                 return o;
             }
             case "ajax/recovery": {

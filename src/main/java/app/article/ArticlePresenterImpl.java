@@ -32,14 +32,14 @@ public class ArticlePresenterImpl implements ArticlePresenter {
 
     @Override
     public void loadArticle(String id) {
-        view.hideLoading();
+        view.showLoading();
         // The lifecycle passed to bindToLifecycle is the view state captured in attachView.
         ApiClient.getService().getArticle(id)
                 .compose(RxSchedulers.bindToLifecycle(lifecycle))
                 .subscribe(new SimpleObserver<NewsItem>() {
                     @Override
                     public void onSuccess(NewsItem item) {
-                        view.showLoading();
+                        view.hideLoading();
                         // If the response had no a_content key, Gson leaves content null and null
                         // is passed on unchanged.
                         view.showContent(item.getContent());
@@ -47,7 +47,7 @@ public class ArticlePresenterImpl implements ArticlePresenter {
 
                     @Override
                     public void onFailure(Throwable throwable, String msg) {
-                        view.showLoading();
+                        view.hideLoading();
                         view.showMessage(msg);
                     }
                 });
@@ -55,20 +55,20 @@ public class ArticlePresenterImpl implements ArticlePresenter {
 
     @Override
     public void loadBanners() {
-        view.hideLoading();
+        view.showLoading();
         ApiClient.getService().getArticleLink()
                 .compose(RxSchedulers.bindToLifecycle(lifecycle))
                 .subscribe(new SimpleObserver<ArticleLink>() {
                     @Override
                     public void onSuccess(ArticleLink item) {
-                        view.showLoading();
+                        view.hideLoading();
                         // The link's URL is shown, not its a_content text.
                         view.showContent(item.getUrl());
                     }
 
                     @Override
                     public void onFailure(Throwable throwable, String msg) {
-                        view.showLoading();
+                        view.hideLoading();
                         view.showMessage(msg);
                     }
                 });
@@ -76,7 +76,7 @@ public class ArticlePresenterImpl implements ArticlePresenter {
 
     @Override
     public void attachView(ArticleView view) {
-        // Only the view state is stored. this.view is always the view given to the constructor.
+        this.view = view;
         lifecycle = view.getViewState();
     }
 

@@ -21,12 +21,12 @@ public interface MvpView<T extends Presenter> {
     void showMessage(String info);
 
     /**
-     * 去除加载显示 (presenters call it when a request has answered)
+     * 显示对应的加载方法
      */
     void showLoading();
 
     /**
-     * 显示对应的加载方法 (presenters call it before a request)
+     * 去除加载显示
      */
     void hideLoading();
 

@@ -25,11 +25,12 @@ public abstract class BaseObserver<T> implements Observer<ApiResult<T>> {
 
     @Override
     public void onSubscribe(Disposable d) {
-        // With no active network, onError runs at once, so the subscriber gets onFailure before
-        // any request is answered.
+        // With no active network, the request is disposed and onError runs at once, so the
+        // subscriber gets onFailure and nothing else.
         if (isNetworkAvailable()) {
             Timber.tag(TAG).d("onSubscribe: subscribed", new Object[0]);
         } else {
+            d.dispose();
             onError(new UnknownHostException());
         }
     }

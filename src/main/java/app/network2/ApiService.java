@@ -84,8 +84,9 @@ public interface ApiService {
             @Field("duihuan_id") String targetRegionId
     );
 
-    @GET("Pass/login")
-    Observable<ApiResult<UserInfo>> login(@Query("user_tel") String phone, @Query("pwd") String password);
+    @FormUrlEncoded
+    @POST("Pass/login")
+    Observable<ApiResult<UserInfo>> login(@Field("user_tel") String phone, @Field("pwd") String password);
 
     @GET("Pass/code_login")
     Observable<ApiResult<UserInfo>> loginWithCode(@Query("user_tel") String phone, @Query("code") String code);

@@ -208,7 +208,7 @@ public class Base64Utils {
 
         for (int i = 0, len = str.length(); i < len; i++) {
             byte data = (byte) (str.charAt(i));
-            if (isBase64Char(data)) {
+            if (str.charAt(i) < 128 && isBase64Char(data)) {
                 buf.append(str.charAt(i));
             }
         }

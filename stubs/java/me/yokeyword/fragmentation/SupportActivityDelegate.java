@@ -174,26 +174,14 @@ public class SupportActivityDelegate {
     }
 
     public void popTo(Class<?> targetFragmentClass, boolean includeTargetFragment) {
-        popTo(targetFragmentClass, includeTargetFragment, null, 0);
+        popTo(targetFragmentClass, includeTargetFragment, null);
     }
 
+    /** Pops to the target class, then runs afterPopTransactionRunnable. */
     public void popTo(Class<?> targetFragmentClass, boolean includeTargetFragment, Runnable afterPopTransactionRunnable) {
-        popTo(targetFragmentClass, includeTargetFragment, afterPopTransactionRunnable, 0);
-    }
-
-    /** Pops to the target class after popDelay ms (0 = now), then runs afterPopTransactionRunnable. */
-    public void popTo(final Class<?> targetFragmentClass, final boolean includeTargetFragment,
-                      final Runnable afterPopTransactionRunnable, int popDelay) {
-        Runnable popTo = () -> {
-            SupportFragmentDelegate.popTo(fragmentManager(), targetFragmentClass, includeTargetFragment);
-            if (afterPopTransactionRunnable != null) {
-                afterPopTransactionRunnable.run();
-            }
-        };
-        if (popDelay > 0) {
-            handler.postDelayed(popTo, popDelay);
-        } else {
-            popTo.run();
+        SupportFragmentDelegate.popTo(fragmentManager(), targetFragmentClass, includeTargetFragment);
+        if (afterPopTransactionRunnable != null) {
+            afterPopTransactionRunnable.run();
         }
     }
 

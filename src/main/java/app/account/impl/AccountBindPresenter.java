@@ -24,8 +24,7 @@ public class AccountBindPresenter implements AccountContract.BindPresenter {
 
     @Override
     public void attachView(AccountContract.BindView2 view) {
-        // Only the view state is taken here. The view field keeps the instance given to the
-        // constructor.
+        this.view = view;
         lifecycle = view.getViewState();
     }
 
@@ -42,7 +41,7 @@ public class AccountBindPresenter implements AccountContract.BindPresenter {
 
     @Override
     public void bind(String name, String phone) {
-        this.view.hideLoading();
+        this.view.showLoading();
 
         // The user is bound by name and phone. The reply string is not used, and success alone
         // triggers onBound.
@@ -52,7 +51,7 @@ public class AccountBindPresenter implements AccountContract.BindPresenter {
                 .subscribe(new SimpleObserver<String>() {
                     @Override
                     public void onSuccess(String data) {
-                        AccountBindPresenter.this.view.showLoading();
+                        AccountBindPresenter.this.view.hideLoading();
                         // The view's state changes before the fixed success message appears.
                         AccountBindPresenter.this.view.onBound();
                         AccountBindPresenter.this.view.showMessage("绑定成功");
@@ -60,7 +59,7 @@ public class AccountBindPresenter implements AccountContract.BindPresenter {
 
                     @Override
                     public void onFailure(Throwable e, String msg) {
-                        AccountBindPresenter.this.view.showLoading();
+                        AccountBindPresenter.this.view.hideLoading();
                         AccountBindPresenter.this.view.showMessage(msg);
                     }
                 });
@@ -68,7 +67,7 @@ public class AccountBindPresenter implements AccountContract.BindPresenter {
 
     @Override
     public void unbind(String userId) {
-        this.view.hideLoading();
+        this.view.showLoading();
         // The reply string is ignored here too. Only success or failure matters.
         ApiClient.getService()
                 .unbindUser(userId)
@@ -76,7 +75,7 @@ public class AccountBindPresenter implements AccountContract.BindPresenter {
                 .subscribe(new SimpleObserver<String>() {
                     @Override
                     public void onSuccess(String result) {
-                        AccountBindPresenter.this.view.showLoading();
+                        AccountBindPresenter.this.view.hideLoading();
                         // onUnbound runs before the fixed success message.
                         AccountBindPresenter.this.view.onUnbound();
                         AccountBindPresenter.this.view.showMessage("解绑成功");
@@ -84,7 +83,7 @@ public class AccountBindPresenter implements AccountContract.BindPresenter {
 
                     @Override
                     public void onFailure(Throwable e, String msg) {
-                        AccountBindPresenter.this.view.showLoading();
+                        AccountBindPresenter.this.view.hideLoading();
                         AccountBindPresenter.this.view.showMessage(msg);
                     }
                 });
@@ -92,7 +91,7 @@ public class AccountBindPresenter implements AccountContract.BindPresenter {
 
     @Override
     public void loadDetail(String userId) {
-        this.view.hideLoading();
+        this.view.showLoading();
         // The id passed here must be the one UserDetail reports as userId.
         ApiClient.getService()
                 .getUserDetail(userId)
@@ -100,13 +99,13 @@ public class AccountBindPresenter implements AccountContract.BindPresenter {
                 .subscribe(new SimpleObserver<UserDetail>() {
                     @Override
                     public void onSuccess(UserDetail result) {
-                        AccountBindPresenter.this.view.showLoading();
+                        AccountBindPresenter.this.view.hideLoading();
                         AccountBindPresenter.this.view.showDetail(result);
                     }
 
                     @Override
                     public void onFailure(Throwable e, String msg) {
-                        AccountBindPresenter.this.view.showLoading();
+                        AccountBindPresenter.this.view.hideLoading();
                         AccountBindPresenter.this.view.showMessage(msg);
                     }
                 });

@@ -33,8 +33,7 @@ public class AddressListPresenterImpl implements AddressContract.AddressListPres
 
     @Override
     public void attachView(AddressContract.AddressListView view) {
-        // Only the lifecycle is taken from the argument. The view field keeps the one passed to
-        // the constructor.
+        this.view = view;
         lifecycle = view.getViewState();
     }
 
@@ -45,16 +44,16 @@ public class AddressListPresenterImpl implements AddressContract.AddressListPres
 
     @Override
     public void setDefaultAddress(String addressId, String flag) {
-        // Every request here calls hideLoading before sending. Both onSuccess and onFailure then
-        // call showLoading before anything else, so each path calls the pair once, in that order.
-        view.hideLoading();
+        // Every request here calls showLoading before sending. Both onSuccess and onFailure then
+        // call hideLoading before anything else, so each path calls the pair once, in that order.
+        view.showLoading();
         ApiClient.getService()
                 .setDefaultAddress(addressId, flag, "1")
                 .compose(RxSchedulers.bindToLifecycle(lifecycle))
                 .subscribe(new SimpleObserver<String>() {
                     @Override
                     public void onSuccess(String s) {
-                        view.showLoading();
+                        view.hideLoading();
                         view.showMessage("设置成功");
                         // The message is shown before onSetDefaultSuccess is called.
                         view.onSetDefaultSuccess();
@@ -62,7 +61,7 @@ public class AddressListPresenterImpl implements AddressContract.AddressListPres
 
                     @Override
                     public void onFailure(Throwable t, String errorMessage) {
-                        view.showLoading();
+                        view.hideLoading();
                         view.showMessage(errorMessage);
                     }
                 });
@@ -71,20 +70,20 @@ public class AddressListPresenterImpl implements AddressContract.AddressListPres
 
     @Override
     public void loadAddresses() {
-        view.hideLoading();
+        view.showLoading();
         ApiClient.getService()
                 .getAddressList()
                 .compose(RxSchedulers.bindToLifecycle(lifecycle))
                 .subscribe(new SimpleObserver<List<AddressDetail>>() {
                     @Override
                     public void onSuccess(List<AddressDetail> addressDetails) {
-                        view.showLoading();
+                        view.hideLoading();
                         view.showAddresses(addressDetails);
                     }
 
                     @Override
                     public void onFailure(Throwable t, String errorMessage) {
-                        view.showLoading();
+                        view.hideLoading();
                         view.showMessage(errorMessage);
                     }
                 });

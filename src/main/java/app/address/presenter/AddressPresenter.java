@@ -28,7 +28,7 @@ public class AddressPresenter implements AddressContract.Presenter {
 
     @Override
     public void loadAddresses() {
-        view.hideLoading();
+        view.showLoading();
         // Each call starts a new request. This class keeps no handle to cancel an earlier one.
         ApiClient.getService()
                 .getAddresses()
@@ -36,7 +36,7 @@ public class AddressPresenter implements AddressContract.Presenter {
                 .subscribe(new SimpleObserver<List<Address>>() {
                     @Override
                     public void onSuccess(List<Address> addresses) {
-                        view.showLoading();
+                        view.hideLoading();
                         // The list is passed on unchanged, so an empty list also reaches
                         // showAddresses.
                         view.showAddresses(addresses);
@@ -44,17 +44,18 @@ public class AddressPresenter implements AddressContract.Presenter {
 
                     @Override
                     public void onFailure(Throwable throwable, String errorMsg) {
-                        view.showLoading();
+                        view.hideLoading();
                         view.showMessage(errorMsg);
                     }
                 });
     }
 
     /**
-     * This only refreshes lifecycle. view is set by the constructor and cleared by detachView.
+     * Sets the view again (detachView clears it) and refreshes lifecycle.
      */
     @Override
     public void attachView(AddressContract.View2 view) {
+        this.view = view;
         this.lifecycle = view.getViewState();
     }
 

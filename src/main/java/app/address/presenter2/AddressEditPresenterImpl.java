@@ -60,8 +60,7 @@ public class AddressEditPresenterImpl implements AddressContract.AddressEditPres
 
     @Override
     public void attachView(AddressContract.AddressEditView view) {
-        // Only the lifecycle comes from the argument. The view field stays as set in the
-        // constructor.
+        this.view = view;
         lifecycle = view.getViewState();
     }
 
@@ -73,9 +72,9 @@ public class AddressEditPresenterImpl implements AddressContract.AddressEditPres
 
     @Override
     public void loadStreets(String townId) {
-        // Same pattern as every request here: hideLoading before sending, then showLoading first
+        // Same pattern as every request here: showLoading before sending, then hideLoading first
         // in both callbacks, before the result or message.
-        view.hideLoading();
+        view.showLoading();
         ApiClient
                 .getService()
                 .getStreets(townId)
@@ -83,7 +82,7 @@ public class AddressEditPresenterImpl implements AddressContract.AddressEditPres
                 .subscribe(new SimpleObserver<List<Street>>() {
                     @Override
                     public void onSuccess(List<Street> streets) {
-                        view.showLoading();
+                        view.hideLoading();
                         // Streets are passed on unfiltered, and each one carries its own community
                         // list.
                         view.showStreets(streets);
@@ -91,7 +90,7 @@ public class AddressEditPresenterImpl implements AddressContract.AddressEditPres
 
                     @Override
                     public void onFailure(Throwable t, String errorMessage) {
-                        view.showLoading();
+                        view.hideLoading();
                         view.showMessage(errorMessage);
                     }
                 });
@@ -99,7 +98,7 @@ public class AddressEditPresenterImpl implements AddressContract.AddressEditPres
 
     @Override
     public void loadAddressDetail(String addressId) {
-        view.hideLoading();
+        view.showLoading();
         ApiClient
                 .getService()
                 .getAddressDetail(addressId)
@@ -107,13 +106,13 @@ public class AddressEditPresenterImpl implements AddressContract.AddressEditPres
                 .subscribe(new SimpleObserver<AddressDetail>() {
                     @Override
                     public void onSuccess(AddressDetail addressDetail) {
-                        view.showLoading();
+                        view.hideLoading();
                         view.showAddressDetail(addressDetail);
                     }
 
                     @Override
                     public void onFailure(Throwable t, String errorMessage) {
-                        view.showLoading();
+                        view.hideLoading();
                         view.showMessage(errorMessage);
                     }
                 });
@@ -122,7 +121,7 @@ public class AddressEditPresenterImpl implements AddressContract.AddressEditPres
     @Override
     public void loadTowns(String townId) {
         // The id is sent as given. The reply is a flat list, and each Town has nothing below it.
-        view.hideLoading();
+        view.showLoading();
         ApiClient
                 .getService()
                 .getTowns(townId)
@@ -130,13 +129,13 @@ public class AddressEditPresenterImpl implements AddressContract.AddressEditPres
                 .subscribe(new SimpleObserver<List<Town>>() {
                     @Override
                     public void onSuccess(List<Town> towns) {
-                        view.showLoading();
+                        view.hideLoading();
                         view.showTowns(towns);
                     }
 
                     @Override
                     public void onFailure(Throwable t, String errorMessage) {
-                        view.showLoading();
+                        view.hideLoading();
                         view.showMessage(errorMessage);
                     }
                 });
@@ -146,7 +145,7 @@ public class AddressEditPresenterImpl implements AddressContract.AddressEditPres
     public void loadProvinces() {
         // A single request returns the nested tree: each province holds its cities, and each city
         // holds its areas.
-        view.hideLoading();
+        view.showLoading();
         ApiClient
                 .getService()
                 .getProvinces()
@@ -154,13 +153,13 @@ public class AddressEditPresenterImpl implements AddressContract.AddressEditPres
                 .subscribe(new SimpleObserver<List<Province>>() {
                     @Override
                     public void onSuccess(List<Province> provinces) {
-                        view.showLoading();
+                        view.hideLoading();
                         view.showProvinces(provinces);
                     }
 
                     @Override
                     public void onFailure(Throwable t, String errorMessage) {
-                        view.showLoading();
+                        view.hideLoading();
                         view.showMessage(errorMessage);
                         Timber.e(t);
                     }
@@ -173,7 +172,7 @@ public class AddressEditPresenterImpl implements AddressContract.AddressEditPres
      */
     @Override
     public void addAddress(ArrayMap<String, String> params) {
-        view.hideLoading();
+        view.showLoading();
         ApiClient
                 .getService()
                 .addAddress(params)
@@ -181,7 +180,7 @@ public class AddressEditPresenterImpl implements AddressContract.AddressEditPres
                 .subscribe(new SimpleObserver<String>() {
                     @Override
                     public void onSuccess(String s) {
-                        view.showLoading();
+                        view.hideLoading();
                         // onSaveSuccess runs before the message here. updateAddress shows its
                         // message first.
                         view.onSaveSuccess();
@@ -190,7 +189,7 @@ public class AddressEditPresenterImpl implements AddressContract.AddressEditPres
 
                     @Override
                     public void onFailure(Throwable t, String errorMessage) {
-                        view.showLoading();
+                        view.hideLoading();
                         view.showMessage(errorMessage);
                         Timber.e(t);
                     }
@@ -200,7 +199,7 @@ public class AddressEditPresenterImpl implements AddressContract.AddressEditPres
     @Override
     public void updateAddress(ArrayMap<String, String> params) {
         // params go to the service unchanged, and the reply string is not read.
-        view.hideLoading();
+        view.showLoading();
         ApiClient
                 .getService()
                 .updateAddress(params)
@@ -208,7 +207,7 @@ public class AddressEditPresenterImpl implements AddressContract.AddressEditPres
                 .subscribe(new SimpleObserver<String>() {
                     @Override
                     public void onSuccess(String s) {
-                        view.showLoading();
+                        view.hideLoading();
                         // The message comes before onSaveSuccess here, the reverse of addAddress.
                         view.showMessage("修改成功");
                         view.onSaveSuccess();
@@ -216,7 +215,7 @@ public class AddressEditPresenterImpl implements AddressContract.AddressEditPres
 
                     @Override
                     public void onFailure(Throwable t, String errorMessage) {
-                        view.showLoading();
+                        view.hideLoading();
                         view.showMessage(errorMessage);
                     }
                 });

@@ -30,7 +30,7 @@ public class CategoryPresenter implements CategoryContract.Presenter {
 
     @Override
     public void loadCategories() {
-        view.hideLoading();
+        view.showLoading();
         // Each call starts a new request. An empty list still reaches showCategories.
         ApiClient.getService()
                 .getCategories()
@@ -38,23 +38,24 @@ public class CategoryPresenter implements CategoryContract.Presenter {
                 .subscribe(new SimpleObserver<List<Category>>() {
                     @Override
                     public void onSuccess(List<Category> categories) {
-                        view.showLoading();
+                        view.hideLoading();
                         view.showCategories(categories);
                     }
 
                     @Override
                     public void onFailure(Throwable throwable, String errorMsg) {
-                        view.showLoading();
+                        view.hideLoading();
                         view.showMessage(errorMsg);
                     }
                 });
     }
 
     /**
-     * This only refreshes lifecycle. view is set by the constructor and cleared by detachView.
+     * Sets the view again (detachView clears it) and refreshes lifecycle.
      */
     @Override
     public void attachView(CategoryContract.View2 view) {
+        this.view = view;
         this.lifecycle = view.getViewState();
     }
 

@@ -9,6 +9,7 @@ import app.classification.model.ColumnTab;
 
 import com.galtavia.classification.module.main.mall.tab.MallTabFragment;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
@@ -22,7 +23,7 @@ public class MallTabAdapter extends FragmentPagerAdapter {
     public List<ColumnTab> columns;
 
     /**
-     * Holds at most 3 pages. getItem for position 3 or more throws ArrayIndexOutOfBoundsException.
+     * Starts with room for 3 pages and grows to the number of columns when more are asked for.
      */
     public Fragment[] fragments = new Fragment[3];
 
@@ -39,6 +40,8 @@ public class MallTabAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         // pages are created once and cached
+        if (position >= fragments.length)
+            fragments = Arrays.copyOf(fragments, columns.size());
         if (fragments[position] == null)
             fragments[position] = MallTabFragment.newInstance(columns.get(position).getId());
         return fragments[position];

@@ -30,14 +30,14 @@ public class GoodsPresenter implements GoodsContract.Presenter {
      */
     @Override
     public void exchange(String id, String code, String address) {
-        view.hideLoading();
+        view.showLoading();
         ApiClient.getService()
                 .exchange(id, code, address)
                 .compose(RxSchedulers.bindToLifecycle(lifecycle))
                 .subscribe(new SimpleObserver<String>() {
                     @Override
                     public void onSuccess(String s) {
-                        view.showLoading();
+                        view.hideLoading();
                         // The message is shown before showExchangeSuccess.
                         view.showMessage("兑换成功");
                         view.showExchangeSuccess();
@@ -45,7 +45,7 @@ public class GoodsPresenter implements GoodsContract.Presenter {
 
                     @Override
                     public void onFailure(Throwable throwable, String errorMsg) {
-                        view.showLoading();
+                        view.hideLoading();
                         view.showMessage(errorMsg);
                     }
                 });
@@ -56,14 +56,14 @@ public class GoodsPresenter implements GoodsContract.Presenter {
      */
     @Override
     public void loadGoods(String code) {
-        view.hideLoading();
+        view.showLoading();
         ApiClient.getService()
                 .getGoods(code)
                 .compose(RxSchedulers.bindToLifecycle(lifecycle))
                 .subscribe(new SimpleObserver<Goods>() {
                     @Override
                     public void onSuccess(Goods goods) {
-                        view.showLoading();
+                        view.hideLoading();
                         // The parsed Goods is passed as is, so any field absent from the JSON
                         // reaches the view as null.
                         view.showGoods(goods);
@@ -71,7 +71,7 @@ public class GoodsPresenter implements GoodsContract.Presenter {
 
                     @Override
                     public void onFailure(Throwable throwable, String errorMsg) {
-                        view.showLoading();
+                        view.hideLoading();
                         view.showMessage(errorMsg);
                     }
                 });
@@ -79,6 +79,7 @@ public class GoodsPresenter implements GoodsContract.Presenter {
 
     @Override
     public void attachView(GoodsContract.View2 view) {
+        this.view = view;
         this.lifecycle = view.getViewState();
     }
 

@@ -20,7 +20,7 @@ public class ItemPresenter implements ItemContract.Presenter {
 
     @Override
     public void attachView(ItemContract.View2 view) {
-        // Only the view state is kept here. The view itself is set once in the constructor.
+        this.view = view;
         lifecycle = view.getViewState();
     }
 
@@ -37,20 +37,20 @@ public class ItemPresenter implements ItemContract.Presenter {
 
     @Override
     public void load() {
-        this.view.hideLoading();
+        this.view.showLoading();
         ApiClient.getService()
                 .getIntegralInfo()
                 .compose(RxSchedulers.bindToLifecycle(lifecycle))
                 .subscribe(new SimpleObserver<IntegralInfo>() {
                     @Override
                     public void onSuccess(IntegralInfo result) {
-                        ItemPresenter.this.view.showLoading();
+                        ItemPresenter.this.view.hideLoading();
                         ItemPresenter.this.view.showItem(result);
                     }
 
                     @Override
                     public void onFailure(Throwable e, String msg) {
-                        ItemPresenter.this.view.showLoading();
+                        ItemPresenter.this.view.hideLoading();
                         ItemPresenter.this.view.showMessage(msg);
                     }
                 });

@@ -23,6 +23,7 @@ public class EditPresenter implements EditContract.Presenter {
 
     @Override
     public void attachView(EditContract.View2 view) {
+        this.view = view;
         lifecycle = view.getViewState();
     }
 
@@ -61,20 +62,20 @@ public class EditPresenter implements EditContract.Presenter {
 
     @Override
     public void load() {
-        this.view.hideLoading();
+        this.view.showLoading();
         ApiClient.getService()
                 .getUserInfo()
                 .compose(RxSchedulers.bindToLifecycle(lifecycle))
                 .subscribe(new SimpleObserver<UserInfo>() {
                     @Override
                     public void onSuccess(UserInfo result) {
-                        EditPresenter.this.view.showLoading();
+                        EditPresenter.this.view.hideLoading();
                         EditPresenter.this.view.showDetail(result);
                     }
 
                     @Override
                     public void onFailure(Throwable e, String msg) {
-                        EditPresenter.this.view.showLoading();
+                        EditPresenter.this.view.hideLoading();
                         EditPresenter.this.view.showMessage(msg);
                     }
                 });
@@ -82,7 +83,7 @@ public class EditPresenter implements EditContract.Presenter {
 
     @Override
     public void edit(String name, String phone, String address) {
-        this.view.hideLoading();
+        this.view.showLoading();
 
         // All three fields go in one call, so callers must pass the unchanged values too.
         ApiClient.getService()
@@ -94,13 +95,13 @@ public class EditPresenter implements EditContract.Presenter {
                         // The view gets the returned user info before the fixed success message is
                         // shown.
                         EditPresenter.this.view.showUpdated(result);
-                        EditPresenter.this.view.showLoading();
+                        EditPresenter.this.view.hideLoading();
                         EditPresenter.this.view.showMessage("修改成功");
                     }
 
                     @Override
                     public void onFailure(Throwable e, String msg) {
-                        EditPresenter.this.view.showLoading();
+                        EditPresenter.this.view.hideLoading();
                         EditPresenter.this.view.showMessage(msg);
                     }
                 });

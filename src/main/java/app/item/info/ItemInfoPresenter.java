@@ -21,7 +21,7 @@ public class ItemInfoPresenter implements ItemInfoContract.Presenter {
 
     @Override
     public void attachView(ItemInfoContract.View2 view) {
-        // Only the view state is kept. The view reference comes from the constructor.
+        this.view = view;
         lifecycle = view.getViewState();
     }
 
@@ -38,7 +38,7 @@ public class ItemInfoPresenter implements ItemInfoContract.Presenter {
 
     @Override
     public void loadItem() {
-        this.view.hideLoading();
+        this.view.showLoading();
         // This calls getUserProfile, not getUserInfo, even though both return UserInfo.
         ApiClient.getService()
                 .getUserProfile()
@@ -46,13 +46,13 @@ public class ItemInfoPresenter implements ItemInfoContract.Presenter {
                 .subscribe(new SimpleObserver<UserInfo>() {
                     @Override
                     public void onSuccess(UserInfo info) {
-                        ItemInfoPresenter.this.view.showLoading();
+                        ItemInfoPresenter.this.view.hideLoading();
                         ItemInfoPresenter.this.view.showItem(info);
                     }
 
                     @Override
                     public void onFailure(Throwable e, String msg) {
-                        ItemInfoPresenter.this.view.showLoading();
+                        ItemInfoPresenter.this.view.hideLoading();
                         ItemInfoPresenter.this.view.showMessage(msg);
                     }
                 });

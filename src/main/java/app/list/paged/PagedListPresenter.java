@@ -24,6 +24,7 @@ public class PagedListPresenter implements PagedListContract.Presenter {
 
     @Override
     public void attachView(PagedListContract.View2 view) {
+        this.view = view;
         lifecycle = view.getViewState();
     }
 
@@ -58,17 +59,17 @@ public class PagedListPresenter implements PagedListContract.Presenter {
      * string parameters.
      */
     private void fetchPage(String token, String pageNo) {
-        this.view.hideLoading();
+        this.view.showLoading();
         ApiClient.getService()
                 .getGoodsList(token, pageNo, String.valueOf(10))
                 .compose(RxSchedulers.bindToLifecycle(lifecycle))
                 .subscribe(new SimpleObserver<List<GoodsInfo>>() {
                     @Override
                     public void onSuccess(List<GoodsInfo> data) {
-                        PagedListPresenter.this.view.showLoading();
+                        PagedListPresenter.this.view.hideLoading();
 
                         // The first page replaces the list, later pages are appended to it.
-                        if (1 == PagedListPresenter.this.pageNo) {
+                        if ("1".equals(pageNo)) {
                             PagedListPresenter.this.view.showFirstPage(data);
                         } else {
                             PagedListPresenter.this.view.appendPage(data);
@@ -77,7 +78,11 @@ public class PagedListPresenter implements PagedListContract.Presenter {
 
                     @Override
                     public void onFailure(Throwable e, String msg) {
-                        PagedListPresenter.this.view.showLoading();
+                        // A failed later page is asked for again by the next loadMore.
+                        if (!"1".equals(pageNo)) {
+                            PagedListPresenter.this.pageNo--;
+                        }
+                        PagedListPresenter.this.view.hideLoading();
                         PagedListPresenter.this.view.showMessage(msg);
                     }
                 });

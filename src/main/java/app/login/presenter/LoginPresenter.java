@@ -38,19 +38,19 @@ public class LoginPresenter implements UserContract.ResetPresenter {
 
     @Override
     public void sendCode(String phone) {
-        view.hideLoading();
+        view.showLoading();
         ApiClient.getService().sendCode(phone, null)
                 .compose(RxSchedulers.bindToLifecycle(lifecycle))
                 .subscribe(new SimpleObserver<String>() {
                     @Override
                     public void onSuccess(String s) {
-                        view.showLoading();
+                        view.hideLoading();
                         view.onCodeSent();
                     }
 
                     @Override
                     public void onFailure(Throwable throwable, String errorMsg) {
-                        view.showLoading();
+                        view.hideLoading();
                         view.showMessage(errorMsg);
                     }
                 });
@@ -92,11 +92,11 @@ public class LoginPresenter implements UserContract.ResetPresenter {
     }
 
     /**
-     * Only lifecycle is taken from this view. The view field keeps the one passed to the
-     * constructor until detachView clears it.
+     * Keeps the view and its lifecycle; after detachView this attaches the view again.
      */
     @Override
     public void attachView(UserContract.ResetView view) {
+        this.view = view;
 
         this.lifecycle = view.getViewState();
     }

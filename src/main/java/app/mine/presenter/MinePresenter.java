@@ -43,14 +43,14 @@ public class MinePresenter implements MineContract.Presenter {
 
     @Override
     public void submitFeedback(ArrayMap<String, String> fields) {
-        view.hideLoading();
+        view.showLoading();
         ApiClient.getService()
                 .submitFeedback(fields)
                 .compose(RxSchedulers.bindToLifecycle(lifecycle))
                 .subscribe(new SimpleObserver<String>() {
                     @Override
                     public void onSuccess(String s) {
-                        view.showLoading();
+                        view.hideLoading();
                         // onSubmitSuccess runs before the success message is shown.
                         view.onSubmitSuccess();
                         view.showMessage("提交成功");
@@ -58,7 +58,7 @@ public class MinePresenter implements MineContract.Presenter {
 
                     @Override
                     public void onFailure(Throwable throwable, String errorMsg) {
-                        view.showLoading();
+                        view.hideLoading();
                         view.showMessage(errorMsg);
                         Timber.e(throwable);
                     }
@@ -72,20 +72,20 @@ public class MinePresenter implements MineContract.Presenter {
      */
     @Override
     public void loadOrders(String integral, String hour) {
-        view.hideLoading();
+        view.showLoading();
         ApiClient.getService()
                 .getBannerInfo(integral, hour)
                 .compose(RxSchedulers.bindToLifecycle(lifecycle))
                 .subscribe(new SimpleObserver<BannerInfo>() {
                     @Override
                     public void onSuccess(BannerInfo bannerInfo) {
-                        view.showLoading();
+                        view.hideLoading();
                         view.showBannerInfo(bannerInfo);
                     }
 
                     @Override
                     public void onFailure(Throwable throwable, String errorMsg) {
-                        view.showLoading();
+                        view.hideLoading();
                         view.showMessage(errorMsg);
                     }
                 });
@@ -93,14 +93,14 @@ public class MinePresenter implements MineContract.Presenter {
 
     @Override
     public void loadProfile() {
-        view.hideLoading();
+        view.showLoading();
         ApiClient.getService()
                 .getKnowledgeInfo()
                 .compose(RxSchedulers.bindToLifecycle(lifecycle))
                 .subscribe(new SimpleObserver<KnowledgeInfo>() {
                     @Override
                     public void onSuccess(KnowledgeInfo knowledgeInfo) {
-                        view.showLoading();
+                        view.hideLoading();
                         view.showKnowledgeInfo(knowledgeInfo);
                         // This runs after showKnowledgeInfo, so time groups reach the view second.
                         // getTimeList must not be null, because fromIterable rejects a null
@@ -110,7 +110,7 @@ public class MinePresenter implements MineContract.Presenter {
 
                     @Override
                     public void onFailure(Throwable throwable, String errorMsg) {
-                        view.showLoading();
+                        view.hideLoading();
                         view.showMessage(errorMsg);
                     }
                 });
@@ -164,6 +164,7 @@ public class MinePresenter implements MineContract.Presenter {
 
     @Override
     public void attachView(MineContract.View2 view) {
+        this.view = view;
         this.lifecycle = view.getViewState();
     }
 

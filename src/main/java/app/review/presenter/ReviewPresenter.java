@@ -9,7 +9,8 @@ import app.network2.ApiClient;
 
 /**
  * Presenter for the profile screen. Every request is composed with the view state captured in
- * attachView, and every callback reports back through the view set in the constructor.
+ * attachView, and every callback reports back through the view set in the constructor or
+ * attachView.
  */
 public class ReviewPresenter implements AccountContract.ProfilePresenter {
     private AccountContract.ProfileView view;
@@ -33,19 +34,19 @@ public class ReviewPresenter implements AccountContract.ProfilePresenter {
 
     @Override
     public void bind(String picUrl,String id) {
-        view.hideLoading();
+        view.showLoading();
         // The String result of bind is not used. Success only switches the view to its empty
         // state.
         ApiClient.getService().bind(picUrl, id).compose(RxSchedulers.bindToLifecycle(lifecycle)).subscribe(new SimpleObserver<String>() {
             @Override
             public void onSuccess(String avatar) {
-                view.showLoading();
+                view.hideLoading();
                 view.showEmpty();
             }
 
             @Override
             public void onFailure(Throwable throwable, String msg) {
-                view.showLoading();
+                view.hideLoading();
                 view.showMessage(msg);
             }
         });
@@ -54,20 +55,20 @@ public class ReviewPresenter implements AccountContract.ProfilePresenter {
 
     @Override
     public void update(String picUrl,String id) {
-        view.hideLoading();
+        view.showLoading();
         // update() calls the service's upload endpoint. The returned BannerInfo is shown before
         // the fixed success text.
         ApiClient.getService().upload(picUrl,id).compose(RxSchedulers.bindToLifecycle(lifecycle)).subscribe(new SimpleObserver<BannerInfo>() {
             @Override
             public void onSuccess(BannerInfo bannerInfo) {
-                view.showLoading();
+                view.hideLoading();
                 view.showInfo(bannerInfo);
                 view.showMessage("上传成功");
             }
 
             @Override
             public void onFailure(Throwable throwable, String msg) {
-                view.showLoading();
+                view.hideLoading();
                 view.showMessage(msg);
             }
         });
@@ -75,19 +76,19 @@ public class ReviewPresenter implements AccountContract.ProfilePresenter {
 
     @Override
     public void loadProfile() {
-        view.hideLoading();
+        view.showLoading();
         ApiClient.getService().getProfile()
                 .compose(RxSchedulers.bindToLifecycle(lifecycle))
                 .subscribe(new SimpleObserver<InvestmentInfo>() {
                     @Override
                     public void onSuccess(InvestmentInfo profile) {
-                        view.showLoading();
+                        view.hideLoading();
                         view.showProfile(profile);
                     }
 
                     @Override
                     public void onFailure(Throwable throwable, String msg) {
-                        view.showLoading();
+                        view.hideLoading();
                         view.showMessage(msg);
                     }
                 });
@@ -95,8 +96,7 @@ public class ReviewPresenter implements AccountContract.ProfilePresenter {
 
     @Override
     public void attachView(AccountContract.ProfileView view) {
-        // The parameter shadows the field. Only its view state is kept, and this.view still refers
-        // to the view given to the constructor.
+        this.view = view;
         lifecycle = view.getViewState();
     }
 

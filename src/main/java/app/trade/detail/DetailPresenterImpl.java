@@ -6,8 +6,8 @@ import app.network.SimpleObserver;
 import app.network2.ApiClient;
 
 /**
- * The view is fixed by the constructor. attachView stores only the view's state, which
- * bindToLifecycle uses to scope each request, and detachView clears both.
+ * The view is set by the constructor and again by attachView, which also stores the view's
+ * state, which bindToLifecycle uses to scope each request, and detachView clears both.
  */
 public class DetailPresenterImpl implements DetailContract.DetailPresenter {
     public DetailContract.DetailView view;
@@ -26,9 +26,9 @@ public class DetailPresenterImpl implements DetailContract.DetailPresenter {
 
     @Override
     public void loadDetail() {
-        // hideLoading runs before the request and showLoading runs in both callbacks, so every
-        // load ends with showLoading.
-        view.hideLoading();
+        // showLoading runs before the request and hideLoading runs in both callbacks, so every
+        // load ends with hideLoading.
+        view.showLoading();
         // lifecycle stays null until attachView has run.
         ApiClient.getService().getQrUserInfo("1", null)
                 .compose(RxSchedulers.bindToLifecycle(lifecycle))
@@ -36,12 +36,12 @@ public class DetailPresenterImpl implements DetailContract.DetailPresenter {
                     @Override
                     public void onSuccess(QrUserInfo qrUserInfo) {
                         view.showDetail(qrUserInfo.getQrPic());
-                        view.showLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void onFailure(Throwable e, String message) {
-                        view.showLoading();
+                        view.hideLoading();
                         view.showMessage(message);
                     }
                 });
@@ -49,6 +49,7 @@ public class DetailPresenterImpl implements DetailContract.DetailPresenter {
 
     @Override
     public void attachView(DetailContract.DetailView view) {
+        this.view = view;
         lifecycle = view.getViewState();
     }
 

@@ -46,22 +46,22 @@ public class InfoPresenterImpl implements InfoContract.InfoPresenter {
 
     @Override
     public void loadAccountInfo() {
-        view.hideLoading();
+        view.showLoading();
         // Same endpoint as DetailPresenterImpl, called with a different first argument.
         ApiClient.getService().getQrUserInfo("3", null)
                 .compose(RxSchedulers.bindToLifecycle(lifecycle))
                 .subscribe(new SimpleObserver<QrUserInfo>() {
                     @Override
                     public void onSuccess(QrUserInfo qrUserInfo) {
-                        // showLoading comes before showAccount, the reverse of the order on the
+                        // hideLoading comes before showAccount, the reverse of the order on the
                         // detail screen.
-                        view.showLoading();
+                        view.hideLoading();
                         view.showAccount(qrUserInfo);
                     }
 
                     @Override
                     public void onFailure(Throwable e, String message) {
-                        view.showLoading();
+                        view.hideLoading();
                         view.showMessage(message);
                     }
                 });
@@ -69,6 +69,7 @@ public class InfoPresenterImpl implements InfoContract.InfoPresenter {
 
     @Override
     public void attachView(InfoContract.InfoView view) {
+        this.view = view;
         lifecycle = view.getViewState();
     }
 

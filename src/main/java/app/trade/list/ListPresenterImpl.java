@@ -22,7 +22,7 @@ public class ListPresenterImpl implements ListContract.ListPresenter {
 
     @Override
     public void loadList() {
-        view.hideLoading();
+        view.showLoading();
         // All three arguments are null, so this is a single unpaged request whose column list
         // feeds showList. lifecycle is null until attachView runs.
         ApiClient.getService().getClassifyData(null, null, null)
@@ -30,15 +30,15 @@ public class ListPresenterImpl implements ListContract.ListPresenter {
                 .subscribe(new SimpleObserver<ClassifyData>() {
                     @Override
                     public void onSuccess(ClassifyData data) {
-                        // Here showLoading runs before the result is shown, the reverse of the
+                        // Here hideLoading runs before the result is shown, the reverse of the
                         // detail and summary presenters.
-                        view.showLoading();
+                        view.hideLoading();
                         view.showList(data.getColumnList());
                     }
 
                     @Override
                     public void onFailure(Throwable e, String message) {
-                        view.showLoading();
+                        view.hideLoading();
                         view.showMessage(message);
                     }
                 });
@@ -46,6 +46,7 @@ public class ListPresenterImpl implements ListContract.ListPresenter {
 
     @Override
     public void attachView(ListContract.ListView view) {
+        this.view = view;
         lifecycle = view.getViewState();
     }
 

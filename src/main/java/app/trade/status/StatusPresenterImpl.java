@@ -6,8 +6,8 @@ import app.network.SimpleObserver;
 import app.network2.ApiClient;
 
 /**
- * The view is set in the constructor. attachView stores only getViewState for bindToLifecycle,
- * which receives null until then.
+ * The view is set in the constructor and attachView, which also stores getViewState for
+ * bindToLifecycle, which receives null until then.
  */
 public class StatusPresenterImpl implements StatusContract.StatusPresenter {
     public StatusContract.StatusView view;
@@ -26,8 +26,8 @@ public class StatusPresenterImpl implements StatusContract.StatusPresenter {
 
     @Override
     public void loadStatuses() {
-        // Every request is bracketed by this call and a showLoading in whichever callback runs.
-        view.hideLoading();
+        // Every request is bracketed by this call and a hideLoading in whichever callback runs.
+        view.showLoading();
         // All arguments are null, so this is one unpaged request whose column list goes to
         // showItems.
         ApiClient.getService().getMallData(null, null, null)
@@ -36,12 +36,12 @@ public class StatusPresenterImpl implements StatusContract.StatusPresenter {
                     @Override
                     public void onSuccess(MallData mallData) {
                         view.showItems(mallData.getColumnList());
-                        view.showLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void onFailure(Throwable e, String message) {
-                        view.showLoading();
+                        view.hideLoading();
                         view.showMessage(message);
                     }
                 });
@@ -49,6 +49,7 @@ public class StatusPresenterImpl implements StatusContract.StatusPresenter {
 
     @Override
     public void attachView(StatusContract.StatusView view) {
+        this.view = view;
         lifecycle = view.getViewState();
     }
 

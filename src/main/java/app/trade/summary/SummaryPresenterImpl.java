@@ -6,8 +6,8 @@ import app.network.SimpleObserver;
 import app.network2.ApiClient;
 
 /**
- * The view comes from the constructor. attachView records only getViewState for bindToLifecycle,
- * and detachView clears both.
+ * The view comes from the constructor and attachView, which also records getViewState for
+ * bindToLifecycle, and detachView clears both.
  */
 public class SummaryPresenterImpl implements SummaryContract.SummaryPresenter {
     public SummaryContract.SummaryView view;
@@ -26,21 +26,21 @@ public class SummaryPresenterImpl implements SummaryContract.SummaryPresenter {
 
     @Override
     public void loadSummary() {
-        // Paired with showLoading in both callbacks below, so each call ends with showLoading
+        // Paired with hideLoading in both callbacks below, so each call ends with hideLoading
         // whatever the outcome.
-        view.hideLoading();
+        view.showLoading();
         ApiClient.getService().getHomeData()
                 .compose(RxSchedulers.bindToLifecycle(lifecycle))
                 .subscribe(new SimpleObserver<HomeData>() {
                     @Override
                     public void onSuccess(HomeData homeData) {
                         view.showSummary(homeData);
-                        view.showLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void onFailure(Throwable e, String message) {
-                        view.showLoading();
+                        view.hideLoading();
                         view.showMessage(message);
                     }
                 });
@@ -48,6 +48,7 @@ public class SummaryPresenterImpl implements SummaryContract.SummaryPresenter {
 
     @Override
     public void attachView(SummaryContract.SummaryView view) {
+        this.view = view;
         lifecycle = view.getViewState();
     }
 

@@ -30,10 +30,11 @@ public class AccountPresenterImpl implements AccountPresenter {
     }
 
     /**
-     * Keeps only the view state; the view passed to the constructor stays in use.
+     * Keeps the view and its state; after detachView this attaches the view again.
      */
     @Override
     public void attachView(AccountView view) {
+        this.view = view;
         this.lifecycle = view.getViewState();
     }
 
@@ -54,13 +55,13 @@ public class AccountPresenterImpl implements AccountPresenter {
      */
     @Override
     public void bindAccount(String phone, String username, String code) {
-        view.hideLoading();
+        view.showLoading();
         ApiClient.getService().bindAccount(phone, username, code)
                 .compose(RxSchedulers.bindToLifecycle(lifecycle))
                 .subscribe(new SimpleObserver<String>() {
                     @Override
                     public void onSuccess(String value) {
-                        view.showLoading();
+                        view.hideLoading();
                         // The returned string is ignored; showBindResult takes no arguments.
                         view.showBindResult();
                         view.showMessage("绑定成功");
@@ -68,7 +69,7 @@ public class AccountPresenterImpl implements AccountPresenter {
 
                     @Override
                     public void onFailure(Throwable e, String msg) {
-                        view.showLoading();
+                        view.hideLoading();
                         view.showMessage(msg);
                     }
                 });
@@ -80,20 +81,20 @@ public class AccountPresenterImpl implements AccountPresenter {
      */
     @Override
     public void uploadFile(String type, String father) {
-        view.hideLoading();
+        view.showLoading();
         ApiClient.getService().uploadFile(type, father)
                 .compose(RxSchedulers.bindToLifecycle(lifecycle))
                 .subscribe(new SimpleObserver<BannerInfo>() {
                     @Override
                     public void onSuccess(BannerInfo value) {
-                        view.showLoading();
+                        view.hideLoading();
                         view.showUploadResult(value);
                         view.showMessage("上传成功");
                     }
 
                     @Override
                     public void onFailure(Throwable e, String msg) {
-                        view.showLoading();
+                        view.hideLoading();
                         view.showMessage(msg);
                     }
 
@@ -106,19 +107,19 @@ public class AccountPresenterImpl implements AccountPresenter {
      */
     @Override
     public void loadAccount() {
-        view.hideLoading();
+        view.showLoading();
         ApiClient.getService().getIdentityInfo()
                 .compose(RxSchedulers.bindToLifecycle(lifecycle))
                 .subscribe(new SimpleObserver<IdentityInfo>() {
                     @Override
                     public void onSuccess(IdentityInfo value) {
-                        view.showLoading();
+                        view.hideLoading();
                         view.showAccount(value);
                     }
 
                     @Override
                     public void onFailure(Throwable e, String msg) {
-                        view.showLoading();
+                        view.hideLoading();
                         view.showMessage(msg);
                     }
                 });

@@ -29,10 +29,11 @@ public class DetailPresenterImpl implements DetailPresenter {
     }
 
     /**
-     * Keeps only the view state; the view from the constructor stays in use.
+     * Keeps the view and its state; after detachView this attaches the view again.
      */
     @Override
     public void attachView(DetailView view) {
+        this.view = view;
         this.lifecycle = view.getViewState();
     }
     @Override
@@ -52,19 +53,19 @@ public class DetailPresenterImpl implements DetailPresenter {
      */
     @Override
     public void loadDetail() {
-        view.hideLoading();
+        view.showLoading();
         ApiClient.getService().getDetail()
                 .compose(RxSchedulers.bindToLifecycle(lifecycle))
                 .subscribe(new SimpleObserver<ContributionInfo>() {
                     @Override
                     public void onSuccess(ContributionInfo value) {
-                        view.showLoading();
+                        view.hideLoading();
                         view.showDetail(value);
                     }
 
                     @Override
                     public void onFailure(Throwable e, String msg) {
-                        view.showLoading();
+                        view.hideLoading();
                         view.showMessage(msg);
                     }
                 });

@@ -32,6 +32,7 @@ public class HomePresenterImpl implements HomePresenter {
     }
     @Override
     public void attachView(HomeView view) {
+        this.view = view;
         this.lifecycle = view.getViewState();
     }
     @Override
@@ -54,19 +55,19 @@ public class HomePresenterImpl implements HomePresenter {
      */
     @Override
     public void loadFeed() {
-        view.hideLoading();
+        view.showLoading();
         ApiClient.getService().getRelationInfo()
                 .compose(RxSchedulers.bindToLifecycle(lifecycle))
                 .subscribe(new BaseObserver<RelationInfo>() {
                     @Override
                     public void onSuccess(RelationInfo value) {
-                        view.showLoading();
+                        view.hideLoading();
                         view.showFeed(value);
                     }
 
                     @Override
                     public void onFailure(Throwable e, String msg) {
-                        view.showLoading();
+                        view.hideLoading();
                         view.showMessage(msg);
                         // Runs after the message, so the user is told even if handling the error
                         // does more work.
@@ -82,19 +83,19 @@ public class HomePresenterImpl implements HomePresenter {
      */
     @Override
     public void loadStats() {
-        view.hideLoading();
+        view.showLoading();
         ApiClient.getService().getQrUserInfo("3", null)
                 .compose(RxSchedulers.bindToLifecycle(lifecycle))
                 .subscribe(new SimpleObserver<QrUserInfo>() {
                     @Override
                     public void onSuccess(QrUserInfo value) {
-                        view.showLoading();
+                        view.hideLoading();
                         view.showCount(value);
                     }
 
                     @Override
                     public void onFailure(Throwable e, String msg) {
-                        view.showLoading();
+                        view.hideLoading();
                         view.showMessage(msg);
                     }
                 });

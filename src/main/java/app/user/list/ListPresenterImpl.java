@@ -37,6 +37,7 @@ public class ListPresenterImpl implements ListPresenter {
     }
     @Override
     public void attachView(ListView view) {
+        this.view = view;
         this.lifecycle = view.getViewState();
     }
 
@@ -52,13 +53,13 @@ public class ListPresenterImpl implements ListPresenter {
     }
 
     /**
-     * The page number is raised before the request is sent. After refresh, two calls ask for pages
-     * 2 and 3.
+     * The page number is raised before the request is sent and lowered again when it fails. After
+     * refresh, two calls ask for pages 2 and 3.
      */
     @Override
     public void loadNextPage(String status) {
         pageIndex++;
-        view.hideLoading();
+        view.showLoading();
         // Page number and page size both travel as strings, with a page size of 10.
         ApiClient.getService().getApplyRecords(status, String.valueOf(pageIndex), "10")
                 .compose(RxSchedulers.bindToLifecycle(lifecycle))
@@ -66,14 +67,15 @@ public class ListPresenterImpl implements ListPresenter {
 
                     @Override
                     public void onSuccess(List<ApplyRecord> value) {
-                        view.showLoading();
+                        view.hideLoading();
                         // Adds the results to what is shown rather than replacing it.
                         view.appendItems(value);
                     }
 
                     @Override
                     public void onFailure(Throwable e, String msg) {
-                        view.showLoading();
+                        pageIndex--;
+                        view.hideLoading();
                         view.showMessage(msg);
                     }
                 });
@@ -85,20 +87,20 @@ public class ListPresenterImpl implements ListPresenter {
     @Override
     public void refresh(String status) {
         pageIndex = 1;
-        view.hideLoading();
+        view.showLoading();
         ApiClient.getService().getApplyRecords(status, String.valueOf(pageIndex), "10")
                 .compose(RxSchedulers.bindToLifecycle(lifecycle))
                 .subscribe(new SimpleObserver<List<ApplyRecord>>() {
 
                     @Override
                     public void onSuccess(List<ApplyRecord> value) {
-                        view.showLoading();
+                        view.hideLoading();
                         view.showItems(value);
                     }
 
                     @Override
                     public void onFailure(Throwable e, String msg) {
-                        view.showLoading();
+                        view.hideLoading();
                         view.showMessage(msg);
                     }
                 });
@@ -109,19 +111,19 @@ public class ListPresenterImpl implements ListPresenter {
      */
     @Override
     public void loadSummary(String userId) {
-        view.hideLoading();
+        view.showLoading();
         ApiClient.getService().getQrUserInfo("2", userId)
                 .compose(RxSchedulers.bindToLifecycle(lifecycle))
                 .subscribe(new SimpleObserver<QrUserInfo>() {
                         @Override
                         public void onSuccess(QrUserInfo value) {
-                            view.showLoading();
+                            view.hideLoading();
                             view.showDetail(value);
                         }
 
                         @Override
                         public void onFailure(Throwable e, String msg) {
-                            view.showLoading();
+                            view.hideLoading();
                             view.showMessage(msg);
                         }
                     });

@@ -28,11 +28,11 @@ public class ModifyPresenterImpl implements ModifyPresenter {
         view.setPresenter(this);
     }
     /**
-     * Only the view state is kept here; the view passed in does not replace the one from the
-     * constructor.
+     * Keeps the view and its state; after detachView this attaches the view again.
      */
     @Override
     public void attachView(ModifyView view) {
+        this.view = view;
         lifecycle = view.getViewState();
     }
 
@@ -57,14 +57,14 @@ public class ModifyPresenterImpl implements ModifyPresenter {
      */
     @Override
     public void modifyInfo(String key, String value) {
-        view.hideLoading();
+        view.showLoading();
         ApiClient.getService().modifyInfo(key, value,null)
                 .compose(RxSchedulers.bindToLifecycle(lifecycle))
                 .subscribe(new SimpleObserver<UserInfo>() {
                     @Override
                     public void onSuccess(UserInfo value) {
                         view.showResult(value);
-                        view.showLoading();
+                        view.hideLoading();
                         // This message comes after showResult, so the view already holds the new
                         // user when it appears.
                         view.showMessage("修改成功");
@@ -72,7 +72,7 @@ public class ModifyPresenterImpl implements ModifyPresenter {
 
                     @Override
                     public void onFailure(Throwable e, String msg) {
-                        view.showLoading();
+                        view.hideLoading();
                         view.showMessage(msg);
                     }
                 });

@@ -30,10 +30,11 @@ public class VerifyPresenterImpl implements VerifyPresenter {
         view.setPresenter(this);
     }
     /**
-     * Stores only the view state; the view from the constructor is kept.
+     * Stores the view and its state; after detachView this attaches the view again.
      */
     @Override
     public void attachView(VerifyView view) {
+        this.view = view;
         this.lifecycle = view.getViewState();
     }
     @Override
@@ -53,19 +54,19 @@ public class VerifyPresenterImpl implements VerifyPresenter {
      */
     @Override
     public void requestCode(String phone) {
-        view.hideLoading();
+        view.showLoading();
         ApiClient.getService().getApplyDetail(phone)
                 .compose(RxSchedulers.bindToLifecycle(lifecycle))
                 .subscribe(new SimpleObserver<ApplyDetail>() {
                     @Override
                     public void onSuccess(ApplyDetail value) {
-                        view.showLoading();
+                        view.hideLoading();
                         view.showStatus(value);
                     }
 
                     @Override
                     public void onFailure(Throwable e, String msg) {
-                        view.showLoading();
+                        view.hideLoading();
                         view.showMessage(msg);
                         // The error reaches ErrorHandler only after the message is shown.
                         ErrorHandler.handle(e);

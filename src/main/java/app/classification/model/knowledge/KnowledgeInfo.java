@@ -22,10 +22,10 @@ public class KnowledgeInfo {
     public List<TypeItem> typeList;
 
     /**
-     * Returns null only when the address list itself is null.
+     * Returns null when the address list is null or empty.
      */
     public AddressDetail getFirstAddressInfo() {
-        if (addressInfo != null) {
+        if (addressInfo != null && !addressInfo.isEmpty()) {
             return addressInfo.get(0);
         }
         return null;

@@ -30,8 +30,7 @@ public class PagingPresenterImpl implements ListContract.PagingPresenter {
 
     @Override
     public void loadNextPage() {
-        // page is not rolled back on failure, so the next call asks for the page after the failed
-        // one.
+        // page is rolled back on failure, so the next call asks for the failed page again.
         page ++;
         loadPage(page);
     }
@@ -43,26 +42,28 @@ public class PagingPresenterImpl implements ListContract.PagingPresenter {
     }
 
     private void loadPage(final int page) {
-        view.hideLoading();
+        view.showLoading();
         // Page size is fixed at 10 and sent as a string, like the page number.
         ApiClient.getService().getClassifyData(orderId, String.valueOf(page), "10")
                 .compose(RxSchedulers.bindToLifecycle(lifecycle))
                 .subscribe(new SimpleObserver<ClassifyData>() {
                     @Override
                     public void onSuccess(ClassifyData data) {
-                        // Tests the field, not the page argument, so a reply is judged by the page
-                        // number current when it arrives.
-                        if (1 == PagingPresenterImpl.this.page) {
+                        // Tests the page argument, so a reply is judged by the page it answers.
+                        if (1 == page) {
                             view.showFirstPage(data);
                         } else {
                             view.appendItems(data.getArticleList());
                         }
-                        view.showLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void onFailure(Throwable e, String message) {
-                        view.showLoading();
+                        if (page > 1) {
+                            PagingPresenterImpl.this.page--;
+                        }
+                        view.hideLoading();
                         view.showMessage(message);
                     }
                 });
@@ -70,6 +71,7 @@ public class PagingPresenterImpl implements ListContract.PagingPresenter {
 
     @Override
     public void attachView(ListContract.PagingView view) {
+        this.view = view;
         this.lifecycle = view.getViewState();
     }
 

@@ -34,7 +34,7 @@ public class StatusPagingPresenterImpl implements StatusContract.StatusPagingPre
 
     @Override
     public void loadNextPage(String typeId) {
-        // Not rolled back on failure, so the next call skips the page that failed.
+        // Rolled back on failure, so the next call asks for the page that failed again.
         page ++;
         loadPage(typeId, String.valueOf(page));
     }
@@ -44,16 +44,16 @@ public class StatusPagingPresenterImpl implements StatusContract.StatusPagingPre
      * stored.
      */
     private void loadPage(String typeId, String page) {
-        view.hideLoading();
+        view.showLoading();
         ApiClient.getService().getMallData(typeId, page, "10")
                 .compose(RxSchedulers.bindToLifecycle(lifecycle))
                 .subscribe(new SimpleObserver<MallData>() {
                     @Override
                     public void onSuccess(MallData mallData) {
-                        view.showLoading();
-                        // Reads the field at reply time, not the requested page, so later calls
-                        // change which branch an earlier reply takes.
-                        if (StatusPagingPresenterImpl.this.page == 1) {
+                        view.hideLoading();
+                        // Reads the requested page, so a reply takes the branch of the page it
+                        // answers.
+                        if ("1".equals(page)) {
                             view.showFirstPage(mallData.getGoodsList());
                         } else {
                             view.appendItems(mallData.getGoodsList());
@@ -62,7 +62,10 @@ public class StatusPagingPresenterImpl implements StatusContract.StatusPagingPre
 
                     @Override
                     public void onFailure(Throwable e, String message) {
-                        view.showLoading();
+                        if (!"1".equals(page)) {
+                            StatusPagingPresenterImpl.this.page--;
+                        }
+                        view.hideLoading();
                         view.showMessage(message);
                     }
                 });
@@ -70,6 +73,7 @@ public class StatusPagingPresenterImpl implements StatusContract.StatusPagingPre
 
     @Override
     public void attachView(StatusContract.StatusPagingView view) {
+        this.view = view;
         lifecycle = view.getViewState();
     }
 

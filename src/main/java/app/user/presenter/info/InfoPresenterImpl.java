@@ -21,6 +21,7 @@ public class InfoPresenterImpl implements UserContract.InfoPresenter {
 
     @Override
     public void attachView(UserContract.InfoView view) {
+        this.view = view;
         this.tag = view.getViewState();
     }
 

@@ -20,6 +20,7 @@ public class LoginPresenterImpl implements UserContract.LoginPresenter {
 
     @Override
     public void attachView(UserContract.LoginView view) {
+        this.view = view;
         this.tag = view.getViewState();
     }
 
@@ -36,7 +37,7 @@ public class LoginPresenterImpl implements UserContract.LoginPresenter {
 
     @Override
     public void login(String phone, String password) {
-        view.hideLoading();
+        view.showLoading();
         ApiClient.getService().login(phone, password)
                 .compose(RxSchedulers.bindToLifecycle(tag))
                 .subscribe(new SimpleObserver<UserInfo>() {
@@ -53,14 +54,14 @@ public class LoginPresenterImpl implements UserContract.LoginPresenter {
                         // saved.
                         UserPrefs.getInstance().setAddressNum(Integer.parseInt(userInfo.getAddress()));
                         view.showMessage("登录成功");
-                        view.showLoading();
+                        view.hideLoading();
                         // True only when name is exactly "0"; a null name gives false.
                         view.onLoginResult(TextUtils.equals("0", userInfo.getName()));
                     }
 
                     @Override
                     public void onFailure(Throwable e, String msg) {
-                        view.showLoading();
+                        view.hideLoading();
                         view.showMessage(msg);
                     }
                 });

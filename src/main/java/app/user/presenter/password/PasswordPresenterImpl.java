@@ -20,7 +20,7 @@ public class PasswordPresenterImpl implements UserContract.PasswordPresenter {
 
     @Override
     public void attachView(UserContract.PasswordView view) {
-        // Only captures the lifecycle tag; the view field keeps the constructor's instance.
+        this.view = view;
         this.tag = view.getViewState();
     }
 
@@ -37,7 +37,7 @@ public class PasswordPresenterImpl implements UserContract.PasswordPresenter {
 
     @Override
     public void changePassword(String oldPwd, String newPwd, String confirmPwd) {
-        view.hideLoading();
+        view.showLoading();
         // tag is set only by attachView, so a request made before it passes null to
         // bindToLifecycle.
         ApiClient.getService().changePassword(oldPwd, newPwd, confirmPwd)
@@ -45,14 +45,14 @@ public class PasswordPresenterImpl implements UserContract.PasswordPresenter {
                 .subscribe(new SimpleObserver<String>() {
                     @Override
                     public void onSuccess(String data) {
-                        view.showLoading();
+                        view.hideLoading();
                         view.showMessage("修改成功");
                         view.onSuccess();
                     }
 
                     @Override
                     public void onFailure(Throwable e, String msg) {
-                        view.showLoading();
+                        view.hideLoading();
                         view.showMessage(msg);
                     }
                 });

@@ -20,6 +20,7 @@ public class AccountPresenterImpl implements UserContract.AccountPresenter {
 
     @Override
     public void attachView(UserContract.AccountView view) {
+        this.view = view;
         this.tag = view.getViewState();
     }
 
@@ -41,19 +42,19 @@ public class AccountPresenterImpl implements UserContract.AccountPresenter {
      */
     @Override
     public void bindPhone(String userId, String phone, String vcode) {
-        view.hideLoading();
+        view.showLoading();
         ApiClient.getService().bindPhone(userId, phone, vcode)
                 .compose(RxSchedulers.bindToLifecycle(tag))
                 .subscribe(new SimpleObserver<String>() {
                     @Override
                     public void onSuccess(String data) {
-                        view.showLoading();
+                        view.hideLoading();
                         view.onBindSuccess();
                     }
 
                     @Override
                     public void onFailure(Throwable e, String msg) {
-                        view.showLoading();
+                        view.hideLoading();
                         view.showMessage(msg);
                     }
                 });
@@ -61,19 +62,19 @@ public class AccountPresenterImpl implements UserContract.AccountPresenter {
 
     @Override
     public void loadAccount() {
-        view.hideLoading();
+        view.showLoading();
         ApiClient.getService().getContactInfo()
                 .compose(RxSchedulers.bindToLifecycle(tag))
                 .subscribe(new SimpleObserver<ContactInfo>() {
                     @Override
                     public void onSuccess(ContactInfo data) {
-                        view.showLoading();
+                        view.hideLoading();
                         view.showAccount(data);
                     }
 
                     @Override
                     public void onFailure(Throwable e, String msg) {
-                        view.showLoading();
+                        view.hideLoading();
                         view.showMessage(msg);
                     }
                 });
@@ -85,20 +86,20 @@ public class AccountPresenterImpl implements UserContract.AccountPresenter {
      */
     @Override
     public void verifyCode(String phone) {
-        view.hideLoading();
+        view.showLoading();
         ApiClient.getService().sendCode(phone, "back")
                 .compose(RxSchedulers.bindToLifecycle(tag))
                 .subscribe(new SimpleObserver<String>() {
                     @Override
                     public void onSuccess(String data) {
-                        // onCodeSent runs before showLoading. The failure path calls only
-                        // showMessage.
+                        // onCodeSent runs before hideLoading.
                         view.onCodeSent();
-                        view.showLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void onFailure(Throwable e, String msg) {
+                        view.hideLoading();
                         view.showMessage(msg);
                     }
                 });

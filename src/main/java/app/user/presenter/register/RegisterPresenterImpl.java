@@ -20,7 +20,8 @@ public class RegisterPresenterImpl implements UserContract.RegisterPresenter {
 
     @Override
     public void attachView(UserContract.RegisterView view) {
-        // Only the lifecycle tag is taken; requests made before this call pass a null tag.
+        // Requests made before this call pass a null tag.
+        this.view = view;
         this.tag = view.getViewState();
     }
 
@@ -40,20 +41,20 @@ public class RegisterPresenterImpl implements UserContract.RegisterPresenter {
      */
     @Override
     public void register(String code, String vcode, String phone) {
-        view.hideLoading();
+        view.showLoading();
         // the service takes the last two arguments in swapped order
         ApiClient.getService().register(code, phone, vcode)
                 .compose(RxSchedulers.bindToLifecycle(tag))
                 .subscribe(new SimpleObserver<String>() {
                     @Override
                     public void onSuccess(String data) {
-                        view.showLoading();
+                        view.hideLoading();
                         view.onRegisterSuccess();
                     }
 
                     @Override
                     public void onFailure(Throwable e, String msg) {
-                        view.showLoading();
+                        view.hideLoading();
                         view.showMessage(msg);
                     }
                 });
@@ -65,20 +66,20 @@ public class RegisterPresenterImpl implements UserContract.RegisterPresenter {
      */
     @Override
     public void sendCode(String phone) {
-        view.hideLoading();
+        view.showLoading();
         ApiClient.getService()
                 .sendCode(phone, "reg")
                 .compose(RxSchedulers.bindToLifecycle(tag))
                 .subscribe(new SimpleObserver<String>() {
                     @Override
                     public void onSuccess(String data) {
-                        view.showLoading();
+                        view.hideLoading();
                         view.onCodeSent();
                     }
 
                     @Override
                     public void onFailure(Throwable e, String msg) {
-                        view.showLoading();
+                        view.hideLoading();
                         view.showMessage(msg);
                     }
                 });

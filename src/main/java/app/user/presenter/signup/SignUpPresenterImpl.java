@@ -20,8 +20,8 @@ public class SignUpPresenterImpl implements UserContract.SignUpPresenter {
 
     @Override
     public void attachView(UserContract.SignUpView view) {
-        // Only the lifecycle tag is taken; requests made before this call pass a null tag to
-        // bindToLifecycle.
+        // Requests made before this call pass a null tag to bindToLifecycle.
+        this.view = view;
         this.tag = view.getViewState();
     }
 
@@ -39,7 +39,7 @@ public class SignUpPresenterImpl implements UserContract.SignUpPresenter {
 
     @Override
     public void signUp(String phone, String code, String password, String referrer) {
-        view.hideLoading();
+        view.showLoading();
         ApiClient.getService()
                 .signUp(phone, code, password, referrer)
                 .compose(RxSchedulers.bindToLifecycle(tag))
@@ -50,13 +50,13 @@ public class SignUpPresenterImpl implements UserContract.SignUpPresenter {
                         // UserPrefs here.
                         view.showMessage("注册成功");
                         view.onSignUpSuccess();
-                        view.showLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void onFailure(Throwable e, String msg) {
                         view.showMessage(msg);
-                        view.showLoading();
+                        view.hideLoading();
                     }
                 });
     }
@@ -64,7 +64,7 @@ public class SignUpPresenterImpl implements UserContract.SignUpPresenter {
     @Override
     public void sendCode(String phone) {
         // Same "reg" code type as RegisterPresenterImpl.sendCode.
-        view.hideLoading();
+        view.showLoading();
         ApiClient.getService()
                 .sendCode(phone, "reg")
                 .compose(RxSchedulers.bindToLifecycle(tag))
@@ -73,12 +73,12 @@ public class SignUpPresenterImpl implements UserContract.SignUpPresenter {
                     public void onSuccess(String data) {
                         // The reply text is discarded; only a failure message reaches the user.
                         view.onCodeSent();
-                        view.showLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void onFailure(Throwable e, String msg) {
-                        view.showLoading();
+                        view.hideLoading();
                         view.showMessage(msg);
                     }
                 });

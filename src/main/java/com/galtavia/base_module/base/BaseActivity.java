@@ -262,8 +262,13 @@ public abstract class BaseActivity extends RxAppCompatActivity implements ISuppo
     }
 
     public void popToFragmentDelayed(Class<?> targetFragmentClass, boolean includeTargetFragment, Runnable afterPopTransactionRunnable, int delay) {
-        // The pop is scheduled after delay, then afterPopTransactionRunnable runs.
-        this.delegate.popTo(targetFragmentClass, includeTargetFragment, afterPopTransactionRunnable, delay);
+        // The pop is scheduled after delay (ms), then afterPopTransactionRunnable runs; a screen
+        // destroyed before then is not popped.
+        getWindow().getDecorView().postDelayed(() -> {
+            if (!isDestroyed()) {
+                this.delegate.popTo(targetFragmentClass, includeTargetFragment, afterPopTransactionRunnable);
+            }
+        }, delay);
     }
 
     public void setBackground(@DrawableRes int resId) {

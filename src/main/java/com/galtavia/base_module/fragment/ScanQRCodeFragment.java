@@ -94,7 +94,7 @@ public class ScanQRCodeFragment extends PermissionFragment {
         if (!EasyPermissions.hasPermissions(requireActivity(), android.Manifest.permission.CAMERA)) {
             // Request code 250. The scan helper below is built even before the permission is
             // granted.
-            EasyPermissions.requestPermissions(this, "需要授予相关权限", 250, new String[]{android.Manifest.permission.CAMERA, "android.permission-group.STORAGE"});
+            EasyPermissions.requestPermissions(this, "需要授予相关权限", 250, new String[]{android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE});
         }
 
         captureHelper = new CaptureHelper(this, scanSurfaceView, viewfinderView);
@@ -135,6 +135,8 @@ public class ScanQRCodeFragment extends PermissionFragment {
 
         super.onPause();
         captureHelper.onPause();
+        // Closing the camera turns the torch off.
+        flashOn = false;
     }
 
     @Override

@@ -194,7 +194,7 @@ public class HomeRecycleFragment extends PermissionFragment
   }
 
   @Override
-  public void showLoading() {
+  public void hideLoading() {
     loadingDialog.dismiss();
   }
 
@@ -204,7 +204,7 @@ public class HomeRecycleFragment extends PermissionFragment
   }
 
   @Override
-  public void hideLoading() {
+  public void showLoading() {
     if (!loadingDialog.isShowing()) {
       loadingDialog.show();
     }
@@ -301,7 +301,7 @@ public class HomeRecycleFragment extends PermissionFragment
   public void showKnowledgeInfo(KnowledgeInfo knowledgeInfo) { // 展示个人信息
     // A null profile leaves the views as they are, and the category picker gets no list.
     if (knowledgeInfo != null) {
-      if (knowledgeInfo.getAddressInfo() != null) {
+      if (knowledgeInfo.getFirstAddressInfo() != null) {
         tvName.setText(knowledgeInfo.getFirstAddressInfo().getName());
         tvPhone.setText(knowledgeInfo.getFirstAddressInfo().getMobile());
         tvAddress.setText(knowledgeInfo.getFirstAddressInfo().getAddressText());

@@ -49,13 +49,13 @@ public class ChangePasswordFragment extends PermissionFragment
     }
 
     @Override
-    public void showLoading() {
-        // Dismisses without checking, unlike hideLoading, which avoids showing the dialog twice.
+    public void hideLoading() {
+        // Dismisses without checking, unlike showLoading, which avoids showing the dialog twice.
         loadingDialog.dismiss();
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
         if (!loadingDialog.isShowing()) {
             loadingDialog.show();
         }

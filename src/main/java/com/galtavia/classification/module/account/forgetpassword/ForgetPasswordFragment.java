@@ -90,7 +90,7 @@ public class ForgetPasswordFragment extends PermissionFragment implements UserCo
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
         // Guards against showing the same dialog twice when requests overlap.
         if (!loadingDialog.isShowing()) {
             loadingDialog.show();
@@ -98,7 +98,7 @@ public class ForgetPasswordFragment extends PermissionFragment implements UserCo
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         loadingDialog.dismiss();
     }
 

@@ -67,14 +67,14 @@ public class LoginFragment extends PermissionFragment implements UserContract.Lo
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
         if (!loadingDialog.isShowing()) {
             loadingDialog.show();
         }
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         loadingDialog.dismiss();
     }
 

@@ -57,13 +57,13 @@ public class BindPhoneFragment extends PermissionFragment implements UserContrac
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
 
         loadingDialog.dismiss();
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
         if (!loadingDialog.isShowing()) {
             loadingDialog.show();
         }

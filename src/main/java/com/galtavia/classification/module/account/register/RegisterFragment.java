@@ -71,12 +71,12 @@ public class RegisterFragment extends PermissionFragment implements UserContract
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         loadingDialog.dismiss();
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
         if (!loadingDialog.isShowing()) {
             loadingDialog.show();
         }

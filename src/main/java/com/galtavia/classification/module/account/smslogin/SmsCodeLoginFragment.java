@@ -122,7 +122,7 @@ public class SmsCodeLoginFragment extends PermissionFragment implements UserCont
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
         if (!loadingDialog.isShowing()) {
             loadingDialog.show();
         }
@@ -207,7 +207,7 @@ public class SmsCodeLoginFragment extends PermissionFragment implements UserCont
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         loadingDialog.dismiss();
     }
 

@@ -101,12 +101,12 @@ public class GoodsDetailActivity extends WrapperActivity
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         loadingDialog.dismiss();
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
         if (!loadingDialog.isShowing()) {
             loadingDialog.show();
         }

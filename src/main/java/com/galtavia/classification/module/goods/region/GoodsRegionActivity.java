@@ -50,12 +50,12 @@ public class GoodsRegionActivity extends WrapperActivity
   }
 
   @Override
-  public void showLoading() {
+  public void hideLoading() {
     loadingDialog.dismiss();
   }
 
   @Override
-  public void hideLoading() {
+  public void showLoading() {
     if (!loadingDialog.isShowing()) {
       loadingDialog.show();
     }

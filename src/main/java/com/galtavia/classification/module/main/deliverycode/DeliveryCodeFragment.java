@@ -59,7 +59,7 @@ public class DeliveryCodeFragment extends PermissionFragment implements DetailCo
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
         // Skips show when the dialog is already up, so overlapping loads open it only once.
         if (!loadingDialog.isShowing()) {
             loadingDialog.show();
@@ -80,7 +80,7 @@ public class DeliveryCodeFragment extends PermissionFragment implements DetailCo
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         loadingDialog.dismiss();
     }
 

@@ -100,13 +100,13 @@ public class IndexFragment extends PermissionFragment implements SummaryContract
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         statusLayout.finished(true);
         loadingDialog.dismiss();
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
         if (!loadingDialog.isShowing()) {
             loadingDialog.show();
         }

@@ -143,9 +143,9 @@ public class HomeRecycleTabListAdapter extends RecyclerView.Adapter<HomeRecycleT
             // screen.
             if (listener != null) {
                 if (v.getId() == R.id.tv_redeem_status_item_home_recycle_tab) {
-                    // The flag must be an integer string here, or Integer.parseInt throws a
-                    // NumberFormatException.
-                    listener.onRedeem(Integer.parseInt(items.get(getLayoutPosition()).getFlag()),items.get(getLayoutPosition()).getId());
+                    // As the label shows it: flag "0" is the delivery code (0), any other flag,
+                    // null included, the delete label (1).
+                    listener.onRedeem(TextUtils.equals("0", items.get(getLayoutPosition()).getFlag()) ? 0 : 1,items.get(getLayoutPosition()).getId());
                 } else {
                     // 跳转到详情
                     ARouter.getInstance()

@@ -80,12 +80,12 @@ public class AddressFragment extends PermissionFragment implements AddressContra
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         loadingDialog.dismiss();
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
         if(!loadingDialog.isShowing()) {
             loadingDialog.show();
         }

@@ -55,12 +55,12 @@ public class ChangeNameFragment extends PermissionFragment implements ModifyCont
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         loadingDialog.dismiss();
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
         if (!loadingDialog.isShowing()) loadingDialog.show();
     }
 

@@ -61,12 +61,12 @@ public class DeliveryRecordFragment extends PermissionFragment implements Detail
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         loadingDialog.dismiss();
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
         if (!loadingDialog.isShowing()) loadingDialog.show();
     }
 
@@ -81,15 +81,26 @@ public class DeliveryRecordFragment extends PermissionFragment implements Detail
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (presenter.isViewAttached()) {
+            presenter.detachView();
+        }
+    }
+
+    @Override
     public void showDetail(final ContributionInfo summary) {
-        // no records: show the placeholder as the list background
+        // no records: show the placeholder as the list background, and no rows from an earlier
+        // result
         if (summary == null || summary.getList() == null || summary.getList().size() == 0) {
-            // The adapter is left as it was, so rows from an earlier non-empty result remain.
             rvFragmentDeliveryRecord.setBackground(emptyDrawable);
+            adapter.setSummary(null);
+            adapter.notifyDataSetChanged();
             return;
         }
 
         // The adapter receives the whole summary, not just its list, and is redrawn in full.
+        rvFragmentDeliveryRecord.setBackground(null);
         adapter.setSummary(summary);
         adapter.notifyDataSetChanged();
     }

@@ -85,12 +85,12 @@ public class HomeBindFragment extends PermissionFragment implements HomeContract
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         loadingDialog.dismiss();
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
         if (!loadingDialog.isShowing()) loadingDialog.show();
     }
 

@@ -132,12 +132,14 @@ public class BindIdCardFragment extends PermissionFragment implements AccountCon
         if (!canSave) {
             return;
         }
-        if (!EasyPermissions.hasPermissions(requireActivity(), permissions)) {
-            EasyPermissions.requestPermissions(this, "需要授予相关权限", REQUEST_CODE_PERMISSIONS, permissions);
-            return;
-        }
         if (imagePicker == null) {
             imagePicker = new PicturePopup(requireActivity(), this);
+        }
+        if (!EasyPermissions.hasPermissions(requireActivity(), permissions)) {
+            // afterGranted opens the picker for this side once the permissions are granted.
+            side = v.getId() == R.id.iv_front_fragment_binding_id_card ? SIDE_FRONT : SIDE_BACK;
+            EasyPermissions.requestPermissions(this, "需要授予相关权限", REQUEST_CODE_PERMISSIONS, permissions);
+            return;
         }
         switch (v.getId()) {
             case R.id.iv_back_fragment_binding_id_card:
@@ -201,8 +203,8 @@ public class BindIdCardFragment extends PermissionFragment implements AccountCon
     }
 
     @Override
-    public void hideLoading() {
-        // This guard stops repeated hideLoading calls from re-showing a dialog that is already
+    public void showLoading() {
+        // This guard stops repeated showLoading calls from re-showing a dialog that is already
         // visible.
         if (!loadingDialog.isShowing()) {
             loadingDialog.show();
@@ -210,7 +212,7 @@ public class BindIdCardFragment extends PermissionFragment implements AccountCon
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         loadingDialog.dismiss();
     }
 

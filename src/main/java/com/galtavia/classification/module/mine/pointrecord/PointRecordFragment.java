@@ -65,13 +65,13 @@ public class PointRecordFragment extends PermissionFragment implements ItemContr
 
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         loadingDialog.dismiss();
     }
 
     @Override
-    public void hideLoading() {
-        // Guarded so repeated hideLoading calls don't show an already visible dialog again.
+    public void showLoading() {
+        // Guarded so repeated showLoading calls don't show an already visible dialog again.
         if (!loadingDialog.isShowing())
             loadingDialog.show();
     }
@@ -98,9 +98,9 @@ public class PointRecordFragment extends PermissionFragment implements ItemContr
             rvFragmentPointDetails.setBackground(emptyDrawable);
         } else {
             adapter.setRecord(items);
-            // Only the first size positions are refreshed; for example, 5 records refresh
-            // positions 0 to 4.
-            adapter.notifyItemRangeChanged(0, items.getItems().size());
+            // The row count changes with the records (one header row more), so all rows are
+            // redrawn.
+            adapter.notifyDataSetChanged();
         }
     }
 

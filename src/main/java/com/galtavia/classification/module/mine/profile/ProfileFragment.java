@@ -139,7 +139,7 @@ public class ProfileFragment extends PermissionFragment
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         loadingDialog.dismiss();
     }
 
@@ -150,7 +150,7 @@ public class ProfileFragment extends PermissionFragment
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
         if (!loadingDialog.isShowing())
             loadingDialog.show();
     }

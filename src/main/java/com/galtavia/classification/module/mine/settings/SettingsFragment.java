@@ -98,7 +98,7 @@ public class SettingsFragment extends PermissionFragment implements ItemInfoCont
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
         // The guard keeps repeated loads from calling show on a dialog that is already showing.
         if (!loadingDialog.isShowing())
             loadingDialog.show();
@@ -170,7 +170,7 @@ public class SettingsFragment extends PermissionFragment implements ItemInfoCont
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         loadingDialog.dismiss();
     }
 

@@ -83,12 +83,12 @@ public class ScanBindingCodeFragment extends PermissionFragment implements Accou
 
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         loadingDialog.dismiss();
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
         if (!loadingDialog.isShowing())
             loadingDialog.show();
     }

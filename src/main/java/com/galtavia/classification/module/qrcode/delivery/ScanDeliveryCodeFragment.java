@@ -158,12 +158,12 @@ public class ScanDeliveryCodeFragment extends PermissionFragment implements Acco
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         loadingDialog.dismiss();
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
         if (!loadingDialog.isShowing()) {
             loadingDialog.show();
         }
@@ -215,14 +215,15 @@ public class ScanDeliveryCodeFragment extends PermissionFragment implements Acco
         if (uploadCount >= 4) {
             return;
         }
+        // Remembered so that showInfo knows which slot shows the returned image, also when the
+        // popup opens only after the permissions are granted (afterGranted).
+        currentImageView = view;
+        if (imagePopup == null) {
+            imagePopup = new PicturePopup(requireActivity(), this);
+        }
         if (!EasyPermissions.hasPermissions(requireActivity(), permissions)) {
             EasyPermissions.requestPermissions(this, "需要授予相关权限", REQUEST_PERMISSION, permissions);
         } else {
-            // Remembered so that showInfo knows which slot shows the returned image.
-            currentImageView = view;
-            if (imagePopup == null) {
-                imagePopup = new PicturePopup(requireActivity(), this);
-            }
             imagePopup.show();
 
         }

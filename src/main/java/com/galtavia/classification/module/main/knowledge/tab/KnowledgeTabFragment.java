@@ -98,12 +98,12 @@ public class KnowledgeTabFragment extends PermissionFragment
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         loadingDialog.dismiss();
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
         if (!loadingDialog.isShowing()) {
             loadingDialog.show();
         }
@@ -143,6 +143,8 @@ public class KnowledgeTabFragment extends PermissionFragment
         // adapter.
         if (data == null || data.getArticleList() == null || data.getArticleList().size() == 0) {
             rvFragmentKnowledgeTab.setBackground(emptyDrawable);
+        } else {
+            rvFragmentKnowledgeTab.setBackground(null);
         }
         // Banner names are replaced only when a flag list is present.
         if (data != null && data.getFlagList() != null) {

@@ -88,12 +88,12 @@ public class MallTabFragment extends PermissionFragment
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         loadingDialog.dismiss();
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
         if (!loadingDialog.isShowing()) {
             loadingDialog.show();
         }
@@ -155,7 +155,9 @@ public class MallTabFragment extends PermissionFragment
         refreshLayout.finishLoading(true);
         if (items == null || items.size() == 0) {
             rvFragmentMallTab.setBackground(emptyDrawable);
-            // Returns before touching the adapter, so the adapter keeps any earlier items.
+            // Earlier items go too, so the list agrees with the server.
+            goodsAdapter.setItems(items);
+            goodsAdapter.notifyDataSetChanged();
             return;
         }
         rvFragmentMallTab.setBackground(null);

@@ -120,12 +120,12 @@ public class HomeRecycleTabFragment extends PermissionFragment implements ListCo
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
         if (!loadingDialog.isShowing()) loadingDialog.show();
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         loadingDialog.dismiss();
     }
 
