@@ -85,6 +85,8 @@ public class AccountJobsTest {
         click(account, R.id.btn_login_fragment_login);
         AppTest.waitFor(() -> !UserPrefs.getInstance().getToken().isEmpty());
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        // the password travels in the request body, not in a URL that access logs keep
+        assertTrue(AppTest.server().accessLog().stream().noneMatch(line -> line.contains("pwd=")));
         UserPrefs prefs = UserPrefs.getInstance();
         UserInfo me = api.getUserInfo().blockingFirst().getData();   // GET sends the stored token
         assertEquals(phone, me.getUserTel());
@@ -359,6 +361,43 @@ public class AccountJobsTest {
         click(phoneChange, R.id.btn_next_fragment_change_phone);
         assertEquals("请输入正确的验证码", ShadowToast.getTextOfLatestToast());
         assertTrue(top(phoneChange) instanceof ChangePhoneFragment);
+    }
+
+    /** Without a network a request fails at once and is not sent, so no late answer follows; the screen waits. */
+    @Test
+    public void withoutANetworkRequestsFailAtOnceAndAreNotSent() throws InterruptedException {
+        String phone = "13700000811";
+        registered(phone);
+        AccountActivity account = openAccount(0);
+        LoginFragment login = top(account);
+        login.etPhone.setText(phone);
+        login.etPassword.setText("pw123456");
+        login.cbAgreement.setChecked(true);
+        int sent = AppTest.server().accessLog().size();
+        AppTest.network(false);
+        click(account, R.id.btn_login_fragment_login);
+        assertEquals("网络不可用，请检查网络连接", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(500);
+        AppTest.waitFor(() -> true);
+        assertEquals(sent, AppTest.server().accessLog().size());
+        assertEquals("", UserPrefs.getInstance().getToken());
+        assertFalse(loadingShown());
+
+        // the change-phone screen without its account: a typed code waits for it
+        AppTest.signedInUser(phone);
+        ChangePhoneFragment early = top(openAccount(255));
+        early.etCode.setText("123456");
+        AppTest.waitFor(() -> true);
+        assertFalse(early.codeVerified || loadingShown());
+        AppTest.network(true);
+        AccountActivity online = openAccount(255);
+        ChangePhoneFragment change = top(online);
+        AppTest.waitFor(() -> change.phoneInfo != null);
+        AppTest.network(false);
+        click(online, R.id.btn_send_code_fragment_change_phone);
+        assertEquals("网络不可用，请检查网络连接", ShadowToast.getTextOfLatestToast());
+        assertTrue(change.btnSendCode.isEnabled());
+        assertFalse(loadingShown());
     }
 
     /** A user the server knows, logged out on this device. */

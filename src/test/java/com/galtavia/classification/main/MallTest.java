@@ -46,15 +46,19 @@ public class MallTest {
         AppTest.signedInUser("13710000021");
         MainActivity main = MainSupport.startMain();
         main.nvActivityMain.setSelectedItemId(R.id.nv_mall);
-        AppTest.waitFor(() -> main.mallIndexFragment.tlFragmentMallIndex.getTabCount() == 3);
+        AppTest.waitFor(() -> main.mallIndexFragment.tlFragmentMallIndex.getTabCount() == 4);
         assertEquals("厨房用品", main.mallIndexFragment.tlFragmentMallIndex.getTabAt(1).getText().toString());
         MallTabFragment tab = (MallTabFragment) main.mallIndexFragment.getChildFragmentManager().getFragments().get(0);
         AppTest.waitFor(() -> AppTest.screenText(tab.rvFragmentMallTab).contains("牙刷套装"));
         String screen = AppTest.screenText(tab.rvFragmentMallTab);
         assertTrue(screen, screen.contains("环保购物袋") && screen.contains("所需积分：30") && screen.contains("库存："));
 
+        AppTest.network(false);   // page 2 fails, and the next scroll asks for it again
+        tab.onLoadMore(tab.refreshLayout);
+        AppTest.network(true);
         tab.refreshLayout.loadMore();
         AppTest.waitFor(() -> tab.refreshLayout.swipeRefresh.noMoreData);
+        assertTrue(AppTest.lastRequest("/api/Goods/index?").contains("&page=2&"));
         assertEquals("没有更多数据了", ((TextView) tab.refreshLayout.getFooter().getView()).getText().toString());
         tab.goodsAdapter.items.clear();
         tab.refreshLayout.refresh();
@@ -63,6 +67,16 @@ public class MallTest {
         AppTest.tap(tab.rvFragmentMallTab.findViewHolderForAdapterPosition(1).itemView);
         GoodsDetailActivity detail = AppTest.launchNextStarted();
         AppTest.waitFor(() -> detail.tvGoodsName.getText().toString().equals("牙刷套装"));
+        detail.presenter.detachView();   // attached again, the presenter reaches the screen again
+        detail.presenter.attachView(detail);
+        detail.tvGoodsName.setText("");
+        detail.presenter.loadGoods(detail.goodsId);
+        AppTest.waitFor(() -> detail.tvGoodsName.getText().toString().equals("牙刷套装"));
+
+        main.mallIndexFragment.vpFragmentMAllIndex.setCurrentItem(3);   // a fourth column has its page too
+        AppTest.waitFor(() -> main.mallIndexFragment.getChildFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof MallTabFragment && "4".equals(((MallTabFragment) f).tabId)
+                        && ((MallTabFragment) f).loaded));
     }
 
     @Test

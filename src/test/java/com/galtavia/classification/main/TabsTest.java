@@ -95,6 +95,12 @@ public class TabsTest {
                 .getFragments().get(0);
         AppTest.waitFor(() -> AppTest.screenText(tab.rvFragmentKnowledgeTab).contains("塑料瓶请清空再投放"));
         assertTrue(AppTest.screenText(tab.rvFragmentKnowledgeTab).contains("2024-05-02"));
+        AppTest.network(false);   // page 2 fails, and the next scroll asks for it again
+        tab.onLoadMore(tab.refreshLayout);
+        AppTest.network(true);
+        tab.onLoadMore(tab.refreshLayout);
+        AppTest.waitFor(() -> !AppTest.lastRequest("/api/news/index?").contains("&page=1&"));
+        assertTrue(AppTest.lastRequest("/api/news/index?").contains("&page=2&"));
 
         RecyclerView list = tab.rvFragmentKnowledgeTab;
         list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView.performClick();

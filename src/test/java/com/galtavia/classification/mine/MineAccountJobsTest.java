@@ -44,6 +44,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import pub.devrel.easypermissions.EasyPermissions;
+
 /** J15 to J18: profile, change name, settings, ID-card verification, opened from the mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MineAccountJobsTest {
@@ -176,11 +178,15 @@ public class MineAccountJobsTest {
         return idCard;
     }
 
-    /** A picture for one side from the gallery; waits until it is uploaded. */
+    /** A picture for one side from the gallery (the first tap asks for the permissions); waits until it is uploaded. */
     private static void pick(MineActivity page, BindIdCardFragment idCard, int side, int rgb) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        boolean asks = !EasyPermissions.hasPermissions(page, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         AppTest.installAppFor(AppTest.GALLERY);
         MineScreens.click(idCard.getView(), side);
+        if (asks) {
+            AppTest.grantAsked(page);
+        }
+        assertTrue(idCard.imagePicker.isShowing());
         idCard.imagePicker.getContentView().findViewById(R.id.btn_gallery_popup_picture_select).performClick();
         File file = AppTest.jpeg(new File(page.getCacheDir(), "id" + rgb + ".jpg"), rgb);
         ShadowToast.reset();

@@ -191,6 +191,9 @@ public class MineListJobsTest {
         MyOrderTabFragment all = tab(index, 0);
         AppTest.waitFor(() -> all.ordersAdapter.getItemCount() == 10);
         assertTrue(AppTest.screenText(all.getView()).contains("兑换地址：和平社区兑换点"));
+        AppTest.network(false);   // page 2 fails, and the next scroll asks for it again
+        all.onLoadMore(all.refreshHelper);
+        AppTest.network(true);
         all.onLoadMore(all.refreshHelper);
         AppTest.waitFor(() -> all.ordersAdapter.getItemCount() == 11);
 

@@ -134,7 +134,10 @@ public class ScanTest {
         assertEquals("5", form.tvGetPoint.getText().toString());
         assertEquals("0", form.tvDeliveryNum.getText().toString());
 
-        AppTest.tap(form.getView().findViewById(R.id.iv_upload_one_fragment_scan_delivery_code));
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        AppTest.tap(form.getView().findViewById(R.id.iv_upload_one_fragment_scan_delivery_code));   // asks for them first
+        AppTest.grantAsked(activity);
+        assertTrue(form.imagePopup.isShowing());
         Recycle.pickFromGallery(activity, form.imagePopup, Recycle.photo("bin.jpg"));
         AppTest.waitFor(() -> form.uploadCount == 1);
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());

@@ -3,9 +3,12 @@ package com.galtavia.classification.testing;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -16,6 +19,7 @@ import androidx.collection.ArrayMap;
 
 import app.network2.ApiClient;
 import app.network2.ApiService;
+import app.storage.AppContext;
 import app.storage.AppConfig;
 import app.user.UserPrefs;
 import app.user.model.UserInfo;
@@ -35,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
@@ -94,6 +99,28 @@ public final class AppTest {
         prefs.setUserId(user.getUserId());
         prefs.setAddressNum(Integer.parseInt(user.getAddress()));
         return user;
+    }
+
+    /** The last request line (method, path, query) that the server got for the path. */
+    public static String lastRequest(String path) {
+        return server().accessLog().stream().filter(line -> line.contains(path)).reduce((a, b) -> b).orElse("");
+    }
+
+    /** Takes the device's network away, or gives it a connected one again (BaseObserver looks before each request). */
+    public static void network(boolean on) {
+        ConnectivityManager manager = (ConnectivityManager) AppContext.getInstance().getContext()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(on ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+    }
+
+    /** The user grants the permissions the activity (or a fragment of it) asked for last, as the system's dialog answers. */
+    public static void grantAsked(Activity activity) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[asked.requestedPermissions.length]);   // all PERMISSION_GRANTED (0)
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds: requests answer on Rx's io threads. */

@@ -92,8 +92,9 @@ public class ChangePhoneFragment extends PermissionFragment implements UserContr
     @OnTextChanged(R.id.et_code_fragment_change_phone)
     public void onCodeEdit(CharSequence s) {
         // Runs on every edit while the text is 6 or more characters. Typing a 7th character or
-        // editing at that length sends the bind request again.
-        if (s.length() >= 6) {
+        // editing at that length sends the bind request again. Nothing is sent until showAccount
+        // has filled phoneInfo.
+        if (s.length() >= 6 && phoneInfo != null) {
             presenter.bindPhone(UserPrefs.getInstance()
                                          .getToken(),
                                 etCode.getText()
