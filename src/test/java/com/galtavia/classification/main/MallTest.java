@@ -54,7 +54,7 @@ public class MallTest {
         assertTrue(screen, screen.contains("环保购物袋") && screen.contains("所需积分：30") && screen.contains("库存："));
 
         AppTest.network(false);   // page 2 fails, and the next scroll asks for it again
-        tab.onLoadMore(tab.refreshLayout);
+        tab.refreshLayout.loadMore();
         AppTest.network(true);
         tab.refreshLayout.loadMore();
         AppTest.waitFor(() -> tab.refreshLayout.swipeRefresh.noMoreData);

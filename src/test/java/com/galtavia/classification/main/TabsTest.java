@@ -96,9 +96,9 @@ public class TabsTest {
         AppTest.waitFor(() -> AppTest.screenText(tab.rvFragmentKnowledgeTab).contains("塑料瓶请清空再投放"));
         assertTrue(AppTest.screenText(tab.rvFragmentKnowledgeTab).contains("2024-05-02"));
         AppTest.network(false);   // page 2 fails, and the next scroll asks for it again
-        tab.onLoadMore(tab.refreshLayout);
+        tab.refreshLayout.loadMore();
         AppTest.network(true);
-        tab.onLoadMore(tab.refreshLayout);
+        tab.refreshLayout.loadMore();
         AppTest.waitFor(() -> !AppTest.lastRequest("/api/news/index?").contains("&page=1&"));
         assertTrue(AppTest.lastRequest("/api/news/index?").contains("&page=2&"));
 

@@ -192,9 +192,9 @@ public class MineListJobsTest {
         AppTest.waitFor(() -> all.ordersAdapter.getItemCount() == 10);
         assertTrue(AppTest.screenText(all.getView()).contains("兑换地址：和平社区兑换点"));
         AppTest.network(false);   // page 2 fails, and the next scroll asks for it again
-        all.onLoadMore(all.refreshHelper);
+        all.refreshHelper.loadMore();
         AppTest.network(true);
-        all.onLoadMore(all.refreshHelper);
+        all.refreshHelper.loadMore();
         AppTest.waitFor(() -> all.ordersAdapter.getItemCount() == 11);
 
         index.vpFragmentMyOrders.setCurrentItem(1);

@@ -197,9 +197,9 @@ public class HomeRecycleTest {
         assertEquals("删除", text(list, 0, R.id.tv_redeem_status_item_home_recycle_tab));
         assertTrue(text(list, 0, R.id.tv_info_item_home_recycle_tab).startsWith("赵敏\t|\t13730000011\r\n示例省"));
         AppTest.network(false);   // page 2 fails, and the next scroll asks for it again
-        all.onLoadMore(all.refreshLayout);
+        all.refreshLayout.loadMore();
         AppTest.network(true);
-        all.onLoadMore(all.refreshLayout);
+        all.refreshLayout.loadMore();
         AppTest.waitFor(() -> all.adapter.getItemCount() == 12);
 
         HomeRecycleTabFragment trading = tab(activity, 1);

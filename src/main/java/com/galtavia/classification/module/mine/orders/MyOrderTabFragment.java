@@ -92,6 +92,8 @@ public class MyOrderTabFragment extends PermissionFragment implements PagedListC
 
     @Override
     public void hideLoading() {
+        // Also after a failed request, so that a later pull or scroll can load again.
+        refreshHelper.finishLoading(true);
         loadingDialog.dismiss();
     }
 

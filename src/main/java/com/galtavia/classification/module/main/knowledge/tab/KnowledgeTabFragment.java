@@ -99,6 +99,8 @@ public class KnowledgeTabFragment extends PermissionFragment
 
     @Override
     public void hideLoading() {
+        // Also after a failed request, so that a later pull or scroll can load again.
+        refreshLayout.finishLoading(true);
         loadingDialog.dismiss();
     }
 

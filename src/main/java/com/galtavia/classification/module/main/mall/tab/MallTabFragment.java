@@ -89,6 +89,8 @@ public class MallTabFragment extends PermissionFragment
 
     @Override
     public void hideLoading() {
+        // Also after a failed request, so that a later pull or scroll can load again.
+        refreshLayout.finishLoading(true);
         loadingDialog.dismiss();
     }
 

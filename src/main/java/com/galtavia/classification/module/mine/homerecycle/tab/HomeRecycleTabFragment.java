@@ -126,6 +126,8 @@ public class HomeRecycleTabFragment extends PermissionFragment implements ListCo
 
     @Override
     public void hideLoading() {
+        // Also after a failed request, so that a later pull or scroll can load again.
+        refreshLayout.finishLoading(true);
         loadingDialog.dismiss();
     }
 
