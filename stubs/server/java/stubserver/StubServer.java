@@ -106,8 +106,9 @@ public class StubServer {
 
     private synchronized void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().substring(1);
-        accessLog.add(ex.getRequestMethod() + " " + ex.getRequestURI().getRawPath()
-                + (ex.getRequestURI().getRawQuery() == null ? "" : "?" + ex.getRequestURI().getRawQuery()));
+        String requestLine = ex.getRequestMethod() + " " + ex.getRequestURI().getRawPath()
+                + (ex.getRequestURI().getRawQuery() == null ? "" : "?" + ex.getRequestURI().getRawQuery());
+        accessLog.add(requestLine);
         Map<String, String> p = new HashMap<>();
         parse(ex.getRequestURI().getRawQuery(), p);
         parse(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), p);
@@ -125,7 +126,7 @@ public class StubServer {
                     env.addProperty("code", f.code);
                     env.addProperty("msg", f.getMessage());
                 }
-                System.out.println("[stub] " + accessLog.get(accessLog.size() - 1) + " -> " + env.get("code").getAsString());
+                System.out.println("[stub] " + requestLine + " -> " + env.get("code").getAsString());
                 send(ex, "application/json; charset=utf-8", env.toString().getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("uploads/") && st.files.containsKey(path)) {
                 send(ex, "image/jpeg", st.files.get(path));
