@@ -131,7 +131,11 @@ public class MineAccountJobsTest {
         MineScreens.click(settings.getView(), R.id.btn_logout_fragment_settings);
         assertFalse(UserPrefs.getInstance().isLoggedIn());
         assertTrue(page.isFinishing());
+        ShadowToast.reset();
         assertTrue(AppTest.launchNextStarted() instanceof MainActivity);
+        // the delivery code tab asks for its code signed out; its answer is taken here, not in a later test, where a
+        // signed-in user's token would meet it
+        assertEquals("尚未登录", MineScreens.awaitToast());
     }
 
     @Test
