@@ -55,16 +55,12 @@ public abstract class WrapperActivity extends BaseActivity implements EasyPermis
      *
      * @param colorHexString
      */
-    public void setStatusBarColor3(String colorHexString) {
-        if (Build.VERSION.SDK_INT >= 23) {
+    public void setStatusBarColor(String colorHexString) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Color.parseColor throws IllegalArgumentException for a string it cannot parse, for
             // example "#FFFFFF" parses but "white1" does not.
             getWindow().setStatusBarColor(Color.parseColor(colorHexString));
         }
-    }
-
-    public void setStatusBarColor(String colorHexString) {
-        setStatusBarColor3(colorHexString);
     }
 
     @Override

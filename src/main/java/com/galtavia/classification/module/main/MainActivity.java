@@ -20,6 +20,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.galtavia.base_module.base.WrapperActivity;
 import com.galtavia.classification.R;
+import com.galtavia.classification.module.mine.MineActivity;
 import com.galtavia.classification.module.main.deliverycode.DeliveryCodeFragment;
 import com.galtavia.classification.module.main.index.IndexFragment;
 import com.galtavia.classification.module.main.knowledge.KnowledgeIndexFragment;
@@ -198,7 +199,7 @@ public class MainActivity extends WrapperActivity implements IndexFragment.OnMen
                 .setMessage("未设置姓名，请完善资料")
                 .setPositiveButton("设置",((di, i) ->
                         ARouter.getInstance().build("/app/mine_activity")
-                                .withInt("fragment_flag", 245)
+                                .withInt("fragment_flag", MineActivity.FRAGMENT_PROFILE)
                                 .navigation(MainActivity.this)))
                 .setNegativeButton("取消",((di, i) -> di.dismiss()))
                 .show();
@@ -248,7 +249,7 @@ public class MainActivity extends WrapperActivity implements IndexFragment.OnMen
                         //跳转到个人中心地址管理
                         ARouter.getInstance()
                                 .build("/app/mine_activity")
-                                .withInt("fragment_flag", 240)
+                                .withInt("fragment_flag", MineActivity.FRAGMENT_ADDRESS)
                                 .navigation();
                     })
                     .setNegativeButton("取消", (dialog, which) -> {
@@ -269,11 +270,11 @@ public class MainActivity extends WrapperActivity implements IndexFragment.OnMen
         // positions get black text on white with a "#FFFFFF" status bar.
         tvTitleActivityMain.setText(title);
         if (position == 4 || position == 1) { //投递码和我的
-            setStatusBarColor3("#2B4FFB");
+            setStatusBarColor("#2B4FFB");
             tvTitleActivityMain.setTextColor(colorWhite);
             tvTitleActivityMain.setBackgroundColor(colorPrimary);
         } else {
-            setStatusBarColor3("#FFFFFF");
+            setStatusBarColor("#FFFFFF");
             tvTitleActivityMain.setTextColor(colorBlack);
             tvTitleActivityMain.setBackgroundColor(colorWhite);
         }
