@@ -35,6 +35,7 @@ import app.user.UserPrefs;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.yalantis.ucrop.UCrop;
 import com.galtavia.classification.R;
+import com.galtavia.classification.module.mine.MineActivity;
 import com.galtavia.classification.view.ImgUploadView;
 
 import java.io.File;
@@ -241,7 +242,7 @@ public class HomeRecycleFragment extends PermissionFragment
     ARouter.getInstance()
       .build("/app/mine_activity")
       .withBoolean("show_use_button", true)
-      .withInt("fragment_flag", 240)
+      .withInt("fragment_flag", MineActivity.FRAGMENT_ADDRESS)
       .navigation();
   }
 

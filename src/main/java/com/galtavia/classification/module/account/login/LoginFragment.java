@@ -20,6 +20,7 @@ import app.user.presenter.login.LoginPresenterImpl;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.galtavia.classification.R;
+import com.galtavia.classification.module.mine.MineActivity;
 import com.galtavia.classification.module.account.forgetpassword.ForgetPasswordFragment;
 import com.galtavia.classification.module.account.register.RegisterFragment;
 import com.galtavia.classification.module.account.smslogin.SmsCodeLoginFragment;
@@ -148,7 +149,7 @@ public class LoginFragment extends PermissionFragment implements UserContract.Lo
                 .setMessage("未设置姓名，请完善资料")
                 .setPositiveButton("设置", (dialog, which) -> {
                     ARouter.getInstance().build("/app/mine_activity")
-                            .withInt("fragment_flag", 245)
+                            .withInt("fragment_flag", MineActivity.FRAGMENT_PROFILE)
                             .navigation(requireActivity());
                     // Finishing after navigating keeps the login screen from reappearing on back.
                     requireActivity().finish();

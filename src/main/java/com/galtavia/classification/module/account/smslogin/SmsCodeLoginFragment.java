@@ -22,6 +22,7 @@ import app.user.UserPrefs;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.galtavia.classification.R;
+import com.galtavia.classification.module.mine.MineActivity;
 import com.galtavia.classification.module.account.forgetpassword.ForgetPasswordFragment;
 import com.galtavia.classification.module.account.register.RegisterFragment;
 
@@ -65,7 +66,7 @@ public class SmsCodeLoginFragment extends PermissionFragment implements UserCont
                     // current activity.
                     ARouter.getInstance()
                             .build("/app/mine_activity")
-                            .withInt("fragment_flag", 245)
+                            .withInt("fragment_flag", MineActivity.FRAGMENT_PROFILE)
                             .navigation(requireActivity());
                     requireActivity().finish();
                 })

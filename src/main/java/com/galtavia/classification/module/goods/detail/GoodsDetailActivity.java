@@ -35,6 +35,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.galtavia.base_module.base.WrapperActivity;
 import com.galtavia.classification.R;
+import com.galtavia.classification.module.mine.MineActivity;
 import com.galtavia.classification.glidemodule.BannerLoadModule;
 import com.youth.banner.Banner;
 
@@ -126,7 +127,7 @@ public class GoodsDetailActivity extends WrapperActivity
 
         banner.setImageLoader(new BannerLoadModule());
         //透明
-        wbGoodsInfo.setBackgroundColor(0);
+        wbGoodsInfo.setBackgroundColor(Color.TRANSPARENT);
         //不显示水平滚动条
         wbGoodsInfo.setHorizontalScrollBarEnabled(false);
         wbGoodsInfo.setVerticalScrollBarEnabled(true);
@@ -256,7 +257,7 @@ public class GoodsDetailActivity extends WrapperActivity
                 .setMessage("未设置姓名，请完善资料")
                 .setPositiveButton("设置", (dialog, which) -> ARouter.getInstance()
                         .build("/app/mine_activity")
-                        .withInt("fragment_flag", 245)
+                        .withInt("fragment_flag", MineActivity.FRAGMENT_PROFILE)
                         .navigation(GoodsDetailActivity.this))
                 .setNegativeButton("取消", (dialog, which) -> dialog.dismiss())
                 .show();

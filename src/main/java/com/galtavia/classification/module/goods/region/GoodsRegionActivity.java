@@ -18,6 +18,7 @@ import app.category.presenter.CategoryPresenter;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.galtavia.base_module.base.WrapperActivity;
 import com.galtavia.classification.R;
+import com.galtavia.classification.module.goods.detail.GoodsDetailActivity;
 import com.galtavia.classification.module.goods.adapter.GoodsRegionRvAdapter;
 
 import java.util.List;
@@ -76,7 +77,7 @@ public class GoodsRegionActivity extends WrapperActivity
     adapter.setListener(this);
     rvGoodsRegion.setAdapter(adapter);
     rvGoodsRegion.setLayoutManager(new LinearLayoutManager(this));
-    rvGoodsRegion.addItemDecoration(new DividerItemDecoration(this, 1));
+    rvGoodsRegion.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
 
     // 构造时通过 setPresenter 回传
     new CategoryPresenter(this);
@@ -113,14 +114,14 @@ public class GoodsRegionActivity extends WrapperActivity
   @Override
   public void onRegionSelected(String regionId, String name) {
     Intent data = new Intent();
-    data.putExtra("key_region_id", regionId);
-    data.putExtra("key_region_name", name);
+    data.putExtra(GoodsDetailActivity.KEY_REGION_ID, regionId);
+    data.putExtra(GoodsDetailActivity.KEY_REGION_NAME, name);
     // A null or empty regionId returns code 253 and any other id returns 254. Both results carry
     // the same two extras, so the caller tells them apart only by the code.
     if (TextUtils.isEmpty(regionId)) {
-      setResult(253, data);
+      setResult(GoodsDetailActivity.RESULT_ERROR, data);
     } else {
-      setResult(254, data);
+      setResult(GoodsDetailActivity.RESULT_REGION_SELECTED, data);
     }
     finish();
   }

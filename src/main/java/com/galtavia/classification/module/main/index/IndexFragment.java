@@ -23,6 +23,7 @@ import app.trade.summary.SummaryPresenterImpl;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.galtavia.classification.R;
+import com.galtavia.classification.module.mine.MineActivity;
 import com.galtavia.classification.module.main.adapter.IndexAdapter;
 
 /**
@@ -55,7 +56,7 @@ public class IndexFragment extends PermissionFragment implements SummaryContract
         // The address dialog is built once and reused; the name dialog is built anew on every
         // call.
         if (dialog == null) {
-            dialog = new AlertDialog.Builder(requireActivity()).setTitle("提示").setPositiveButton("确认", (dialog, which) -> ARouter.getInstance().build("/app/mine_activity").withInt("fragment_flag", 240).navigation(requireActivity())).setNegativeButton("取消", (dialog, which) -> dialog.dismiss()).setMessage("暂未添加地址,请先添加地址").create();
+            dialog = new AlertDialog.Builder(requireActivity()).setTitle("提示").setPositiveButton("确认", (dialog, which) -> ARouter.getInstance().build("/app/mine_activity").withInt("fragment_flag", MineActivity.FRAGMENT_ADDRESS).navigation(requireActivity())).setNegativeButton("取消", (dialog, which) -> dialog.dismiss()).setMessage("暂未添加地址,请先添加地址").create();
         }
         dialog.show();
     }
@@ -66,7 +67,7 @@ public class IndexFragment extends PermissionFragment implements SummaryContract
     * @return void
     **/
     private void showNameDialog() {
-        new AlertDialog.Builder(requireActivity()).setTitle("提示").setMessage("未设置姓名，请完善资料").setPositiveButton("设置", (dialog, which) -> ARouter.getInstance().build("/app/mine_activity").withInt("fragment_flag", 245).navigation(requireActivity())).setNegativeButton("取消", (dialog, which) -> dialog.dismiss()).show();
+        new AlertDialog.Builder(requireActivity()).setTitle("提示").setMessage("未设置姓名，请完善资料").setPositiveButton("设置", (dialog, which) -> ARouter.getInstance().build("/app/mine_activity").withInt("fragment_flag", MineActivity.FRAGMENT_PROFILE).navigation(requireActivity())).setNegativeButton("取消", (dialog, which) -> dialog.dismiss()).show();
     }
 
     @Override
@@ -173,7 +174,7 @@ public class IndexFragment extends PermissionFragment implements SummaryContract
                 } else if (UserPrefs.getInstance().getAddressNum() <= 0) {
                     showAddressDialog();
                 } else {
-                    ARouter.getInstance().build("/app/mine_activity").withInt("fragment_flag", 243).navigation();
+                    ARouter.getInstance().build("/app/mine_activity").withInt("fragment_flag", MineActivity.FRAGMENT_HOME_RECYCLE).navigation();
                 }
                 break;
             case R.id.btn_nearby_delivery_point_fragment_index:
@@ -186,7 +187,7 @@ public class IndexFragment extends PermissionFragment implements SummaryContract
                 }
                 break;
             case R.id.btn_total_delivery_fragment_index:
-                ARouter.getInstance().build("/app/mine_activity").withInt("fragment_flag", 247).navigation();
+                ARouter.getInstance().build("/app/mine_activity").withInt("fragment_flag", MineActivity.FRAGMENT_DELIVERY_RECORD).navigation();
                 break;
             case R.id.btn_scan_code_fragment_index:
                 if (!UserPrefs.getInstance().hasName()) {

@@ -19,6 +19,7 @@ import app.widget.LayoutPopup;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.galtavia.classification.R;
+import com.galtavia.classification.module.mine.MineActivity;
 
 /**
  * Shows the cached profile and opens the other account screens. The QR-code popup is built only
@@ -92,7 +93,7 @@ public class MineFragment
                 .setMessage("未设置姓名，请完善资料")
                 .setPositiveButton("设置", (dialog, which) -> ARouter.getInstance()
                         .build("/app/mine_activity")
-                        .withInt("fragment_flag", 245).navigation(requireActivity())).setNegativeButton("取消", (dialog, which) -> dialog.dismiss()).show();
+                        .withInt("fragment_flag", MineActivity.FRAGMENT_PROFILE).navigation(requireActivity())).setNegativeButton("取消", (dialog, which) -> dialog.dismiss()).show();
     }
 
     @Override
@@ -176,13 +177,13 @@ public class MineFragment
             case R.id.btn_address_fragment_mine:
                 ARouter.getInstance()
                         .build("/app/mine_activity")
-                        .withInt("fragment_flag", 240)
+                        .withInt("fragment_flag", MineActivity.FRAGMENT_ADDRESS)
                         .navigation();
                 break;
             case R.id.btn_my_order_fragment_mine:
                 ARouter.getInstance()
                         .build("/app/mine_activity")
-                        .withInt("fragment_flag", 242)
+                        .withInt("fragment_flag", MineActivity.FRAGMENT_MY_ORDERS)
                         .navigation();
                 break;
             case R.id.btn_home_bind_fragment_mine:
@@ -194,7 +195,7 @@ public class MineFragment
                 }
                 ARouter.getInstance()
                         .build("/app/mine_activity")
-                        .withInt("fragment_flag", 241)
+                        .withInt("fragment_flag", MineActivity.FRAGMENT_HOME_BIND)
                         .navigation();
                 break;
             // The points text and the points button share one route, flag 246.
@@ -202,14 +203,14 @@ public class MineFragment
             case R.id.btn_point_record_fragment_mine:
                 ARouter.getInstance()
                         .build("/app/mine_activity")
-                        .withInt("fragment_flag", 246)
+                        .withInt("fragment_flag", MineActivity.FRAGMENT_POINT_RECORD)
                         .navigation();
                 break;
             // The only click that uses a route other than /app/mine_activity.
             case R.id.btn_home_recycle_fragment_mine:
                 ARouter.getInstance()
                         .build("/app/home_recycle_index_activity")
-                        .withInt("fragment_flag", 243)
+                        .withInt("fragment_flag", MineActivity.FRAGMENT_HOME_RECYCLE)
                         .navigation();
                 break;
             // The delivery text and the delivery button share flag 247.
@@ -217,20 +218,20 @@ public class MineFragment
             case R.id.btn_delivery_record_fragment_mine:
                 ARouter.getInstance()
                         .build("/app/mine_activity")
-                        .withInt("fragment_flag", 247)
+                        .withInt("fragment_flag", MineActivity.FRAGMENT_DELIVERY_RECORD)
                         .navigation();
                 break;
             case R.id.btn_settings_fragment_mine:
                 ARouter.getInstance()
                         .build("/app/mine_activity")
-                        .withInt("fragment_flag", 244)
+                        .withInt("fragment_flag", MineActivity.FRAGMENT_SETTINGS)
                         .navigation();
                 break;
             case R.id.iv_avatar_fragment_mine:
             case R.id.tv_edit_fragment_mine:
                 ARouter.getInstance()
                         .build("/app/mine_activity")
-                        .withInt("fragment_flag", 245)
+                        .withInt("fragment_flag", MineActivity.FRAGMENT_PROFILE)
                         .navigation();
                 break;
             default:

@@ -32,6 +32,7 @@ import app.widget.PicturePopup;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.yalantis.ucrop.UCrop;
 import com.galtavia.classification.R;
+import com.galtavia.classification.module.account.AccountActivity;
 import com.galtavia.classification.module.mine.changename.ChangeNameFragment;
 
 import java.io.File;
@@ -134,7 +135,7 @@ public class ProfileFragment extends PermissionFragment
     @OnClick(R.id.btn_phone_fragment_profile)
     public void bindPhoneClick() {
         ARouter.getInstance().build("/app/account_activity")
-                .withInt("fragment_flag", 255)
+                .withInt("fragment_flag", AccountActivity.FRAGMENT_PHONE)
                 .navigation();
     }
 
@@ -275,7 +276,7 @@ public class ProfileFragment extends PermissionFragment
 
         if (avatarFile == null)
             avatarFile = new File(requireActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "avatar.jpeg");
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             avatarUri = Uri.fromFile(avatarFile);
         } else {
             avatarUri = FileProvider.getUriForFile(requireActivity(), "com.galtavia.classification.fileprovider", avatarFile);

@@ -19,6 +19,8 @@ import app.user.UserPrefs;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.galtavia.classification.R;
+import com.galtavia.classification.module.web.WebActivity;
+import com.galtavia.classification.module.account.AccountActivity;
 import com.galtavia.classification.module.mine.idcard.BindIdCardFragment;
 
 /**
@@ -125,14 +127,14 @@ public class SettingsFragment extends PermissionFragment implements ItemInfoCont
                 break;
             case R.id.btn_about_fragment_settings:
                 ARouter.getInstance().build("/app/web_activity")
-                        .withInt("content_type", 0xff)
+                        .withInt("content_type", WebActivity.TYPE_ABOUT)
                         .navigation();
                 break;
             case R.id.btn_change_password_fragment_settings:
 
                 ARouter.getInstance().build("/app/account_activity")
-                        .withInt("fragment_flag", 0xfe)
-                        .withString("change_password_title", "修改密码")
+                        .withInt("fragment_flag", AccountActivity.FRAGMENT_PASSWORD)
+                        .withString(AccountActivity.CHANGE_PASSWORD_TITLE_KEY, "修改密码")
                         .navigation();
                 break;
             case R.id.btn_agreement_fragment_settings:

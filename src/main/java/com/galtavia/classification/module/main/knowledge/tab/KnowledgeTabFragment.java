@@ -1,5 +1,6 @@
 package com.galtavia.classification.module.main.knowledge.tab;
 
+import android.graphics.Color;
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -87,9 +88,8 @@ public class KnowledgeTabFragment extends PermissionFragment
         refreshLayout = StatusLayout.wrap(rvFragmentKnowledgeTab, false).setListener(this);
         // Ratio 0: the header cannot be pulled further than its own height.
         refreshLayout.getOptions().setRatio(0.0F);
-        // -1 is 0xFFFFFFFF, which is opaque white.
-        refreshLayout.getHeader().getView().setBackgroundColor(-1);
-        refreshLayout.getFooter().getView().setBackgroundColor(-1);
+        refreshLayout.getHeader().getView().setBackgroundColor(Color.WHITE);
+        refreshLayout.getFooter().getView().setBackgroundColor(Color.WHITE);
     }
 
     @Override
