@@ -70,14 +70,14 @@ public class MineFragment
      */
     private void initQrPopup() {
         qrPopup = new LayoutPopup(requireActivity(), R.layout.content_popup_qr_code);
-        qrNickName = ((TextView) qrPopup.getContentView()
-                .findViewById(R.id.tv_nick_name_popup_qr_code));
-        qrAccountNum = ((TextView) qrPopup.getContentView()
-                .findViewById(R.id.tv_account_num_popup_qr_code));
-        qrAvatar = ((ImageView) qrPopup.getContentView()
-                .findViewById(R.id.iv_avatar_popup_qr_code));
-        qrCode = ((ImageView) qrPopup.getContentView()
-                .findViewById(R.id.iv_code_popup_qr_code));
+        qrNickName = qrPopup.getContentView()
+                .findViewById(R.id.tv_nick_name_popup_qr_code);
+        qrAccountNum = qrPopup.getContentView()
+                .findViewById(R.id.tv_account_num_popup_qr_code);
+        qrAvatar = qrPopup.getContentView()
+                .findViewById(R.id.iv_avatar_popup_qr_code);
+        qrCode = qrPopup.getContentView()
+                .findViewById(R.id.iv_code_popup_qr_code);
     }
 
     public static MineFragment newInstance() {

@@ -60,9 +60,9 @@ public class DeliveryRecordListAdapter extends RecyclerView.Adapter<RecyclerView
                 ((DeliveryRecordListHeaderVH) holder).tvTotalPoint.setText(summary.getCount());
             }
         } else {
-            ((DeliveryRecordListVH) holder).tvPoint.setText((summary.getList().get(((DeliveryRecordListVH) holder).getLayoutPosition() - 1).getPoint()));
-            ((DeliveryRecordListVH) holder).tvTime.setText((summary.getList().get(((DeliveryRecordListVH) holder).getLayoutPosition() - 1).getTime()));
-            ((DeliveryRecordListVH) holder).tvTitle.setText(summary.getList().get(((DeliveryRecordListVH) holder).getLayoutPosition() - 1).getTitle());
+            ((DeliveryRecordListVH) holder).tvPoint.setText(summary.getList().get(holder.getLayoutPosition() - 1).getPoint());
+            ((DeliveryRecordListVH) holder).tvTime.setText(summary.getList().get(holder.getLayoutPosition() - 1).getTime());
+            ((DeliveryRecordListVH) holder).tvTitle.setText(summary.getList().get(holder.getLayoutPosition() - 1).getTitle());
         }
     }
 

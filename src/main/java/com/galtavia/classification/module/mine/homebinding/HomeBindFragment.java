@@ -46,10 +46,10 @@ public class HomeBindFragment extends PermissionFragment implements HomeContract
     private void initPopup() {
         popup = new LayoutPopup(requireActivity(), R.layout.content_popup_qr_code);
 
-        nickNameText = (TextView) popup.getContentView().findViewById(R.id.tv_nick_name_popup_qr_code);
-        accountNumText = (TextView) popup.getContentView().findViewById(R.id.tv_account_num_popup_qr_code);
-        avatarImage = (ImageView) popup.getContentView().findViewById(R.id.iv_avatar_popup_qr_code);
-        codeImage = (ImageView) popup.getContentView().findViewById(R.id.iv_code_popup_qr_code);
+        nickNameText = popup.getContentView().findViewById(R.id.tv_nick_name_popup_qr_code);
+        accountNumText = popup.getContentView().findViewById(R.id.tv_account_num_popup_qr_code);
+        avatarImage = popup.getContentView().findViewById(R.id.iv_avatar_popup_qr_code);
+        codeImage = popup.getContentView().findViewById(R.id.iv_code_popup_qr_code);
 
     }
     public static HomeBindFragment newInstance() {
