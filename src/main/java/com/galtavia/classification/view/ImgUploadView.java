@@ -77,12 +77,12 @@ public class ImgUploadView extends GridLayout implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (listener != null) {
-            listener.loadData();
+            listener.onAddImageClick();
         }
     }
 
     public interface Listener {
         /** The user tapped the add cell. */
-        void loadData();
+        void onAddImageClick();
     }
 }

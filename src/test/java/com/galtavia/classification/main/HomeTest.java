@@ -77,7 +77,7 @@ public class HomeTest {
         assertFalse("refresh header hidden until pulled", AppTest.screenText(main.getWindow().getDecorView()).contains("下拉刷新"));
 
         main.indexFragment.adapter.newsItems = null;
-        main.indexFragment.statusLayout.startRefresh();
+        main.indexFragment.refreshLayout.startRefresh();
         AppTest.waitFor(() -> main.indexFragment.adapter.newsItems != null);
         assertEquals(4, main.indexFragment.adapter.newsItems.size());
 

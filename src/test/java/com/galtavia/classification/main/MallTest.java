@@ -73,7 +73,7 @@ public class MallTest {
         detail.presenter.loadGoods(detail.goodsId);
         AppTest.waitFor(() -> detail.tvGoodsName.getText().toString().equals("牙刷套装"));
 
-        main.mallIndexFragment.vpFragmentMAllIndex.setCurrentItem(3);   // a fourth column has its page too
+        main.mallIndexFragment.vpFragmentMallIndex.setCurrentItem(3);   // a fourth column has its page too
         AppTest.waitFor(() -> main.mallIndexFragment.getChildFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof MallTabFragment && "4".equals(((MallTabFragment) f).tabId)
                         && ((MallTabFragment) f).loaded));

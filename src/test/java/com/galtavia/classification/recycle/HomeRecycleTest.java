@@ -53,7 +53,7 @@ public class HomeRecycleTest {
     private static void addPhoto(MineActivity activity, HomeRecycleFragment form) {
         int before = form.imgUploadView.images.size();
         form.imgUploadView.addCell.performClick();
-        ShadowActivity.IntentForResult crop = Recycle.pickFromGallery(activity, form.addressLoader, Recycle.photo("pick.jpg"));
+        ShadowActivity.IntentForResult crop = Recycle.pickFromGallery(activity, form.picturePopup, Recycle.photo("pick.jpg"));
         Uri out = crop.intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
         AppTest.jpeg(new File(out.getPath()), 0xcc6633);
         AppTest.answer(activity, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, out));
@@ -84,7 +84,7 @@ public class HomeRecycleTest {
         assertTrue(form.tvAddress.getText().toString().endsWith("阳光小区3号楼"));
 
         AppTest.tap(form.tvType);
-        pick(form.originPicker, 1);
+        pick(form.typePicker, 1);
         assertEquals("旧衣物", form.tvType.getText().toString());
         AppTest.tap(form.tvApTime);
         pick(form.timePicker, 2, 1);
@@ -112,7 +112,7 @@ public class HomeRecycleTest {
         ActivityController<MineActivity> controller = openForm();
         MineActivity activity = controller.get();
         HomeRecycleFragment form = (HomeRecycleFragment) activity.currentFragment;
-        AppTest.waitFor(() -> !form.originPicker.getPickerViews()[0].getData().isEmpty());
+        AppTest.waitFor(() -> !form.typePicker.getPickerViews()[0].getData().isEmpty());
         save(activity);
         assertEquals("请上传照片", ShadowToast.getTextOfLatestToast());
         addPhoto(activity, form);
@@ -125,7 +125,7 @@ public class HomeRecycleTest {
         save(activity);
         AppTest.waitFor(() -> "请选择废品类型".equals(ShadowToast.getTextOfLatestToast()));
         AppTest.tap(form.tvType);
-        pick(form.originPicker, 0);
+        pick(form.typePicker, 0);
         save(activity);
         AppTest.waitFor(() -> "请选择预约时间".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(Recycle.api().getApplyRecords("0", "1", "10").blockingFirst().getData().isEmpty());

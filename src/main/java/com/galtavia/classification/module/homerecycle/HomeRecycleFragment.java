@@ -89,9 +89,9 @@ public class HomeRecycleFragment extends PermissionFragment
    * title, beizhu, pic), and an earlier value stays until it is overwritten.
    */
   public ArrayMap<String, String> params;
-  public OptionPicker originPicker; // 废品分类 一级
+  public OptionPicker typePicker; // 废品分类 一级
   public OptionPicker timePicker; // 预约时间
-  public PicturePopup addressLoader;
+  public PicturePopup picturePopup;
   public String[] cameraPermissions = new String[] {Manifest.permission.CAMERA};
   public UCrop.Options cropOptions; // 裁剪图片的设置
   public Uri photoUri;
@@ -159,13 +159,13 @@ public class HomeRecycleFragment extends PermissionFragment
   }
 
   @Override
-  public void loadData() {
+  public void onAddImageClick() {
     hideSoftInput();
     // The popup is created once and reused on later calls.
-    if (addressLoader == null) {
-      addressLoader = new PicturePopup(requireActivity(), this);
+    if (picturePopup == null) {
+      picturePopup = new PicturePopup(requireActivity(), this);
     }
-    addressLoader.showPopup();
+    picturePopup.showPopup();
 
   }
 
@@ -180,7 +180,7 @@ public class HomeRecycleFragment extends PermissionFragment
 
     // Both pickers report to this fragment. They differ only in the second argument (1 or 2),
     // which the selection callback checks with picker.getHierarchy() == 1.
-    originPicker = new OptionPicker.Builder(requireActivity(), 1, this).create();
+    typePicker = new OptionPicker.Builder(requireActivity(), 1, this).create();
     timePicker = new OptionPicker.Builder(requireActivity(), 2, this).create();
 
     imgUploadView.setListener(this);
@@ -277,9 +277,9 @@ public class HomeRecycleFragment extends PermissionFragment
   }
 
   @OnClick({R.id.tv_type_fragment_home_recycle})
-  public void showOriginSelector() {
+  public void showTypeSelector() {
     hideSoftInput();
-    originPicker.show();
+    typePicker.show();
   }
 
   @OnClick(R.id.tv_ap_time_fragment_home_recycle)
@@ -310,7 +310,7 @@ public class HomeRecycleFragment extends PermissionFragment
         // params.
         params.put("address_id", knowledgeInfo.getFirstAddressInfo().getAddressId());
       }
-      originPicker.setData(new List[] {knowledgeInfo.getTypeList()});
+      typePicker.setData(new List[] {knowledgeInfo.getTypeList()});
     }
   }
 

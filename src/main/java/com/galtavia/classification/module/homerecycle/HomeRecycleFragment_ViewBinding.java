@@ -48,13 +48,13 @@ public class HomeRecycleFragment_ViewBinding implements Unbinder {
         target.onAddressClick();
       }
     });
-    View tvType = Utils.findRequiredView(source, R.id.tv_type_fragment_home_recycle, "field 'tvType' and method 'showOriginSelector'");
+    View tvType = Utils.findRequiredView(source, R.id.tv_type_fragment_home_recycle, "field 'tvType' and method 'showTypeSelector'");
     target.tvType = Utils.castView(tvType, R.id.tv_type_fragment_home_recycle, "field 'tvType'", TextView.class);
     typeView = tvType;
     tvType.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
-        target.showOriginSelector();
+        target.showTypeSelector();
       }
     });
     target.etNote = Utils.findRequiredViewAsType(source, R.id.et_note_fragment_home_recycle, "field 'etNote'", EditText.class);

@@ -30,7 +30,7 @@ public class ForgetPasswordFragment extends PermissionFragment implements UserCo
     public static final String argTitleKey = "arg_title";
 
     @BindView(R.id.tb_fragment_forget_password)
-    public Toolbar tbFragmentChangePassword;
+    public Toolbar tbFragmentForgetPassword;
     @BindView(R.id.tv_title_fragment_forget_password)
     public TextView tvTitle;
     @BindView(R.id.tv_text_title_fragment_forget_password)
@@ -71,12 +71,12 @@ public class ForgetPasswordFragment extends PermissionFragment implements UserCo
             if (!TextUtils.isEmpty(getArguments().getString(argTitleKey))) {
                 tvTitle.setText(getArguments().getString(argTitleKey));
                 tvTextTitle.setText(getArguments().getString(argTitleKey));
-                tbFragmentChangePassword.setNavigationOnClickListener((view) -> requireActivity().finish());
+                tbFragmentForgetPassword.setNavigationOnClickListener((view) -> requireActivity().finish());
             } else {
-                tbFragmentChangePassword.setNavigationOnClickListener((view) -> pop());
+                tbFragmentForgetPassword.setNavigationOnClickListener((view) -> pop());
             }
         } else {
-            tbFragmentChangePassword.setNavigationOnClickListener((view) -> pop());
+            tbFragmentForgetPassword.setNavigationOnClickListener((view) -> pop());
         }
 
         // the presenter registers itself through setPresenter

@@ -30,7 +30,7 @@ public class ForgetPasswordFragment_ViewBinding implements Unbinder {
         View view;
         // Each lookup throws if the id is absent from the layout or has another type, so the
         // layout must keep every one of these ids.
-        target.tbFragmentChangePassword = Utils.findRequiredViewAsType(source, R.id.tb_fragment_forget_password, "field 'tbFragmentChangePassword'", Toolbar.class);
+        target.tbFragmentForgetPassword = Utils.findRequiredViewAsType(source, R.id.tb_fragment_forget_password, "field 'tbFragmentForgetPassword'", Toolbar.class);
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title_fragment_forget_password, "field 'tvTitle'", TextView.class);
         target.tvTextTitle = Utils.findRequiredViewAsType(source, R.id.tv_text_title_fragment_forget_password, "field 'tvTextTitle'", TextView.class);
         target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone_fragment_forget_password, "field 'etPhone'", EditText.class);
@@ -70,7 +70,7 @@ public class ForgetPasswordFragment_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.tbFragmentChangePassword = null;
+        target.tbFragmentForgetPassword = null;
         target.tvTitle = null;
         target.tvTextTitle = null;
         target.etPhone = null;

@@ -38,7 +38,7 @@ public class IndexFragment extends PermissionFragment implements SummaryContract
 
     public IndexAdapter adapter;
     public SummaryContract.SummaryPresenter presenter;
-    public SmartSwipeRefresh statusLayout;
+    public SmartSwipeRefresh refreshLayout;
     public AlertDialog dialog;
 
     public static IndexFragment newInstance() {
@@ -94,15 +94,15 @@ public class IndexFragment extends PermissionFragment implements SummaryContract
         presenter.attachView(this);
         // The wrapper reports refresh and load-more back to this fragment through onRefresh and
         // onLoadMore below.
-        statusLayout = SmartSwipeRefresh.translateMode(rvFragmentIndex, false).setDataLoader(this);
-        statusLayout.getHeader().getView().setBackgroundColor(Color.WHITE);
-        statusLayout.getSwipeConsumer().setOverSwipeFactor(0.0f);
-        statusLayout.disableLoadMore();
+        refreshLayout = SmartSwipeRefresh.translateMode(rvFragmentIndex, false).setDataLoader(this);
+        refreshLayout.getHeader().getView().setBackgroundColor(Color.WHITE);
+        refreshLayout.getSwipeConsumer().setOverSwipeFactor(0.0f);
+        refreshLayout.disableLoadMore();
     }
 
     @Override
     public void hideLoading() {
-        statusLayout.finished(true);
+        refreshLayout.finished(true);
         loadingDialog.dismiss();
     }
 

@@ -28,7 +28,7 @@ public class MallIndexFragment extends PermissionFragment implements StatusContr
     @BindView(R.id.tl_fragment_mall_index)
     public TabLayout tlFragmentMallIndex;
     @BindView(R.id.vp_fragment_mall_index)
-    public ViewPager vpFragmentMAllIndex;
+    public ViewPager vpFragmentMallIndex;
 
     public StatusContract.StatusPresenter presenter;
     public MallTabAdapter adapter;
@@ -47,8 +47,8 @@ public class MallIndexFragment extends PermissionFragment implements StatusContr
         adapter = new MallTabAdapter(getChildFragmentManager());
         // setupWithViewPager listens for adapter changes, so the tabs still fill when the adapter
         // is set on the next line.
-        tlFragmentMallIndex.setupWithViewPager(vpFragmentMAllIndex);
-        vpFragmentMAllIndex.setAdapter(adapter);
+        tlFragmentMallIndex.setupWithViewPager(vpFragmentMallIndex);
+        vpFragmentMallIndex.setAdapter(adapter);
 
         // the presenter registers itself through setPresenter
         new StatusPresenterImpl(this);

@@ -24,7 +24,7 @@ public class MallIndexFragment_ViewBinding implements Unbinder {
 
     // Throws if the id is missing from the layout or the view is not of the expected type.
     target.tlFragmentMallIndex = Utils.findRequiredViewAsType(source, R.id.tl_fragment_mall_index, "field 'tlFragmentMallIndex'", TabLayout.class);
-    target.vpFragmentMAllIndex = Utils.findRequiredViewAsType(source, R.id.vp_fragment_mall_index, "field 'vpFragmentMAllIndex'", ViewPager.class);
+    target.vpFragmentMallIndex = Utils.findRequiredViewAsType(source, R.id.vp_fragment_mall_index, "field 'vpFragmentMallIndex'", ViewPager.class);
   }
 
   @Override
@@ -36,6 +36,6 @@ public class MallIndexFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.tlFragmentMallIndex = null;
-    target.vpFragmentMAllIndex = null;
+    target.vpFragmentMallIndex = null;
   }
 }

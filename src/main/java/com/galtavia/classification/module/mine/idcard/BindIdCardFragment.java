@@ -95,7 +95,7 @@ public class BindIdCardFragment extends PermissionFragment implements AccountCon
 
     public BannerInfo frontInfo, backInfo;
 
-    public String imagePath;
+    public String imageBase64;
 
 
     public static BindIdCardFragment newInstance() {
@@ -179,16 +179,16 @@ public class BindIdCardFragment extends PermissionFragment implements AccountCon
         switch (requestCode) {
             case REQUEST_CODE_CAMERA:
                 // The camera writes into imageFile through EXTRA_OUTPUT, so the result intent is
-                // not read. imagePath ends up holding Base64 text, not a path.
-                imagePath = Base64Utils.imageFileToBase64(imageFile.getPath());
+                // not read.
+                imageBase64 = Base64Utils.imageFileToBase64(imageFile.getPath());
                 break;
             case REQUEST_CODE_GALLERY:
                 // The returned content URI is resolved to a file path before encoding.
-                imagePath = Base64Utils.imageFileToBase64(UriPathResolver.getPath(requireActivity(), data.getData()));
+                imageBase64 = Base64Utils.imageFileToBase64(UriPathResolver.getPath(requireActivity(), data.getData()));
                 break;
         }
         // The upload result returns through showUploadResult, which uses side to choose the slot.
-        presenter.uploadFile(UserPrefs.getInstance().getToken(), imagePath);
+        presenter.uploadFile(UserPrefs.getInstance().getToken(), imageBase64);
     }
 
 

@@ -111,7 +111,7 @@ public class ProfileFragment extends PermissionFragment
      * capture that was stopped for lack of permission runs again.
      */
     @AfterPermissionGranted(REQUEST_CAMERA_PERMISSION)
-    public void afterGranterCameraPer() {
+    public void afterCameraPermissionGranted() {
         takePhoto();
     }
 

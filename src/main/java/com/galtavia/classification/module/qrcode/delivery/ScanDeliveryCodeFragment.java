@@ -79,7 +79,7 @@ public class ScanDeliveryCodeFragment extends PermissionFragment implements Acco
     public static final int REQUEST_CAPTURE = 254;
     public static final int REQUEST_GALLERY = 255;
     public File captureFile;
-    public String imagePath;
+    public String imageBase64;
 
     public String[] permissions = new String[]{
             Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE
@@ -175,12 +175,11 @@ public class ScanDeliveryCodeFragment extends PermissionFragment implements Acco
         // 处理图片选取结果
         if (Activity.RESULT_OK == resultCode) {
             if (requestCode == REQUEST_CAPTURE) {
-                // imagePath receives the Base64 conversion of the image, not a file path.
-                imagePath = Base64Utils.imageFileToBase64(captureFile.getPath());
+                imageBase64 = Base64Utils.imageFileToBase64(captureFile.getPath());
             } else if (requestCode == REQUEST_GALLERY) {
-                imagePath = Base64Utils.imageFileToBase64(UriPathResolver.getPath(requireActivity(), data.getData()));
+                imageBase64 = Base64Utils.imageFileToBase64(UriPathResolver.getPath(requireActivity(), data.getData()));
             }
-            presenter.update(UserPrefs.getInstance().getToken(), imagePath);
+            presenter.update(UserPrefs.getInstance().getToken(), imageBase64);
         } else {
             Timber.e(String.valueOf(requestCode));
         }

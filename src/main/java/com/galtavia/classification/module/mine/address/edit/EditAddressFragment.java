@@ -43,7 +43,7 @@ public class EditAddressFragment extends PermissionFragment implements AddressCo
     public static final String ADDRESS_ID = "address_id";
 
     @BindView(R.id.tb_fragment_edit_address)
-    public Toolbar tbFragmentAddress;
+    public Toolbar tbFragmentEditAddress;
 
     @BindView(R.id.tv_address_fragment_edit_address)
     public TextView tvAddress;
@@ -146,7 +146,7 @@ public class EditAddressFragment extends PermissionFragment implements AddressCo
             }
         }
         params.put("token", UserPrefs.getInstance().getToken());
-        tbFragmentAddress.setNavigationOnClickListener(v -> pop());
+        tbFragmentEditAddress.setNavigationOnClickListener(v -> pop());
         // The values 3, 2 and 1 are the ones checked in onOptionSelect() to decide which apply method runs.
         regionPicker = new OptionPicker.Builder(requireActivity(), 3, this).create();
         streetPicker = new OptionPicker.Builder(requireActivity(), 2, this).create();

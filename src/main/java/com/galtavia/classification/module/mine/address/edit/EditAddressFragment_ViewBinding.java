@@ -34,7 +34,7 @@ public class EditAddressFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tbFragmentAddress = Utils.findRequiredViewAsType(source, R.id.tb_fragment_edit_address, "field 'tbFragmentAddress'", Toolbar.class);
+    target.tbFragmentEditAddress = Utils.findRequiredViewAsType(source, R.id.tb_fragment_edit_address, "field 'tbFragmentEditAddress'", Toolbar.class);
     // A single lookup serves both the field and the click handler, and castView checks that the
     // view is a TextView.
     view = Utils.findRequiredView(source, R.id.tv_address_fragment_edit_address, "field 'tvAddress' and method 'selectAddressClick'");
@@ -89,7 +89,7 @@ public class EditAddressFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     // Nulling the fields leaves the fragment holding no views after unbind.
-    target.tbFragmentAddress = null;
+    target.tbFragmentEditAddress = null;
     target.tvAddress = null;
     target.tvStreet = null;
     target.tvCommunity = null;

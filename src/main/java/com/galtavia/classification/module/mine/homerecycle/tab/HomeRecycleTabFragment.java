@@ -174,8 +174,8 @@ public class HomeRecycleTabFragment extends PermissionFragment implements ListCo
     }
 
     @Override
-    public void setPresenter(ListContract.ListPresenter loginPresenter) {
-        this.presenter = loginPresenter;
+    public void setPresenter(ListContract.ListPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override
