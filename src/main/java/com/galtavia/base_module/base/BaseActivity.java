@@ -230,25 +230,25 @@ public abstract class BaseActivity extends RxAppCompatActivity implements ISuppo
         delegate.showHideFragment(showFragment);
     }
 
-    public void startWithSource(ISupportFragment toFragment, ISupportFragment source) {
-        // Shows toFragment and hides source; no new fragment is pushed.
-        delegate.showHideFragment(toFragment, source);
+    public void showHideFragment(ISupportFragment showFragment, ISupportFragment hideFragment) {
+        // Shows showFragment and hides hideFragment; no new fragment is pushed.
+        delegate.showHideFragment(showFragment, hideFragment);
     }
 
 
-    public void startWithRequestCode(ISupportFragment toFragment, int requestCode) {
-        delegate.start(toFragment, requestCode);
+    public void start(ISupportFragment toFragment, int launchMode) {
+        delegate.start(toFragment, launchMode);
     }
 
-    public void popToChild(ISupportFragment toFragment, Class<?> targetFragmentClass, boolean includeTargetFragment) {
+    public void startWithPopTo(ISupportFragment toFragment, Class<?> targetFragmentClass, boolean includeTargetFragment) {
         // Starts toFragment, then pops back to the first fragment of targetFragmentClass;
         // includeTargetFragment also pops that fragment.
         delegate.startWithPopTo(toFragment, targetFragmentClass, includeTargetFragment);
     }
 
 
-    public void setFragmentVisible(ISupportFragment fragment, boolean visible) {
-        this.delegate.replaceFragment(fragment, visible);
+    public void replaceFragment(ISupportFragment toFragment, boolean addToBackStack) {
+        this.delegate.replaceFragment(toFragment, addToBackStack);
     }
 
 
@@ -271,7 +271,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements ISuppo
         }, delay);
     }
 
-    public void setBackground(@DrawableRes int resId) {
+    public void setDefaultFragmentBackground(@DrawableRes int resId) {
         this.delegate.setDefaultFragmentBackground(resId);
     }
 

@@ -49,12 +49,12 @@ public class ScanCodeActivity extends WrapperActivity implements OnScanResultLis
             if (TextUtils.equals("3", typeMatch.group())) {
                 if (bindingIdMatch.find()) {
                     ScanBindingCodeFragment fragment = ScanBindingCodeFragment.newInstance(bindingIdMatch.group());
-                    setFragmentVisible(fragment, false);
+                    replaceFragment(fragment, false);
                 }
                 else
                     ToastUtil.show(this, "参数错误");
             } else if (TextUtils.equals("4", typeMatch.group())) {
-                setFragmentVisible(ScanDeliveryCodeFragment.newInstance(), false);
+                replaceFragment(ScanDeliveryCodeFragment.newInstance(), false);
             }
         }
 
