@@ -1,6 +1,7 @@
 package com.galtavia.classification.glidemodule;
 
 import android.content.Context;
+import android.util.Log;
 
 import androidx.annotation.NonNull;
 
@@ -18,7 +19,7 @@ public class MAppGlideModule extends AppGlideModule {
     @Override
     public void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder) {
         // 配置Glide日志输出级别
-        builder.setLogLevel(6);
+        builder.setLogLevel(Log.ERROR);
         super.applyOptions(context, builder);
     }
 
