@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.e.a.f.e.c_2;
+import com.trello.rxlifecycle3.components.support.RxFragment;
 
 import me.yokeyword.fragmentation.ExtraTransaction;
 import me.yokeyword.fragmentation.ISupportFragment;
@@ -29,7 +29,7 @@ import org.jetbrains.annotations.NotNull;
  * Forwards the ISupportFragment callbacks and lifecycle steps to supportDelegate; subclasses
  * overriding these must call super or the delegate loses state.
  */
-public abstract class BaseSupportFragment extends c_2 implements ISupportFragment, View.OnTouchListener {
+public abstract class BaseSupportFragment extends RxFragment implements ISupportFragment, View.OnTouchListener {
     public Unbinder unbinder;
     public FragmentActivity hostActivity;
     /**

@@ -2,11 +2,10 @@ package app.network;
 
 import android.content.Context;
 
-import c.e.a.f.e.c_2;
-
 import com.trello.rxlifecycle3.android.ActivityEvent;
 import com.trello.rxlifecycle3.components.RxActivity;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxFragment;
 import com.trello.rxlifecycle3.components.support.RxFragmentActivity;
 
 import io.reactivex.FlowableTransformer;
@@ -19,7 +18,7 @@ import io.reactivex.schedulers.Schedulers;
 public class RxSchedulers {
 
     /**
-     * Accepts any object. Only the three Rx activity types and RxFragment c_2 get bound; anything
+     * Accepts any object. Only the three Rx activity types and RxFragment get bound; anything
      * else comes back unbound and is not disposed automatically.
      */
     public static <T> ObservableTransformer<T, T> bindToLifecycle(Object context) {
@@ -40,7 +39,7 @@ public class RxSchedulers {
     /**
      * Uses the fragment's own bindToLifecycle rather than a fixed DESTROY event.
      */
-    public static <T> ObservableTransformer<T, T> bindToRxLifecycle(c_2 context) {
+    public static <T> ObservableTransformer<T, T> bindToRxLifecycle(RxFragment context) {
         return upstream -> upstream.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(context.bindToLifecycle());
@@ -79,8 +78,8 @@ public class RxSchedulers {
         if (context instanceof RxAppCompatActivity) {
             return source.compose(((RxAppCompatActivity) context).bindUntilEvent(ActivityEvent.DESTROY));
         }
-        if (context instanceof c_2) {
-            return source.compose(((c_2) context).bindToLifecycle());
+        if (context instanceof RxFragment) {
+            return source.compose(((RxFragment) context).bindToLifecycle());
         }
         return source;
     }
