@@ -30,8 +30,8 @@ public class DurationScroller extends Scroller {
     /**
      * Affects only scrolls started after this call. A scroll already running keeps its duration.
      */
-    public void setDuration(int t) {
-        duration = t;
+    public void setDuration(int duration) {
+        this.duration = duration;
     }
 
     // The requested duration is ignored in favour of the configured one.

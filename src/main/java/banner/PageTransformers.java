@@ -26,28 +26,28 @@ import com.youth.banner.transformer.ZoomOutTranformer;
 public class PageTransformers {
 
     /**
-     * The numbering does not follow name order, for example transformer1 is DefaultTransformer
-     * and transformer16 is ZoomOutTranformer. Match entries by field name, not by class name.
+     * Each field is named after the class it holds, less the Transformer suffix (ZoomOut holds
+     * ZoomOutTranformer, spelt so in its library).
      */
-    public static Class<? extends ViewPager.PageTransformer>  transformer1 = DefaultTransformer.class;
-    public static Class<? extends ViewPager.PageTransformer> transformer2 = AccordionTransformer.class;
-    public static Class<? extends ViewPager.PageTransformer> transformer3 = BackgroundToForegroundTransformer.class;
-    public static Class<? extends ViewPager.PageTransformer> transformer4 = ForegroundToBackgroundTransformer.class;
-    public static Class<? extends ViewPager.PageTransformer> transformer5 = CubeInTransformer.class;
-    public static Class<? extends ViewPager.PageTransformer> transformer6 = CubeOutTransformer.class;
-    public static Class<? extends ViewPager.PageTransformer> transformer7 = DepthPageTransformer.class;
-    public static Class<? extends ViewPager.PageTransformer> transformer8 = FlipHorizontalTransformer.class;
-    public static Class<? extends ViewPager.PageTransformer> transformer9 = FlipVerticalTransformer.class;
-    public static Class<? extends ViewPager.PageTransformer> transformer10 = RotateDownTransformer.class;
-    public static Class<? extends ViewPager.PageTransformer> transformer11 = RotateUpTransformer.class;
-    public static Class<? extends ViewPager.PageTransformer> transformer12 = ScaleInOutTransformer.class;
-    public static Class<? extends ViewPager.PageTransformer> transformer13 = StackTransformer.class;
-    public static Class<? extends ViewPager.PageTransformer> transformer14 = TabletTransformer.class;
-    public static Class<? extends ViewPager.PageTransformer> transformer15 = ZoomInTransformer.class;
-    public static Class<? extends ViewPager.PageTransformer> transformer16 = ZoomOutTranformer.class;
+    public static Class<? extends ViewPager.PageTransformer> Default = DefaultTransformer.class;
+    public static Class<? extends ViewPager.PageTransformer> Accordion = AccordionTransformer.class;
+    public static Class<? extends ViewPager.PageTransformer> BackgroundToForeground = BackgroundToForegroundTransformer.class;
+    public static Class<? extends ViewPager.PageTransformer> ForegroundToBackground = ForegroundToBackgroundTransformer.class;
+    public static Class<? extends ViewPager.PageTransformer> CubeIn = CubeInTransformer.class;
+    public static Class<? extends ViewPager.PageTransformer> CubeOut = CubeOutTransformer.class;
+    public static Class<? extends ViewPager.PageTransformer> DepthPage = DepthPageTransformer.class;
+    public static Class<? extends ViewPager.PageTransformer> FlipHorizontal = FlipHorizontalTransformer.class;
+    public static Class<? extends ViewPager.PageTransformer> FlipVertical = FlipVerticalTransformer.class;
+    public static Class<? extends ViewPager.PageTransformer> RotateDown = RotateDownTransformer.class;
+    public static Class<? extends ViewPager.PageTransformer> RotateUp = RotateUpTransformer.class;
+    public static Class<? extends ViewPager.PageTransformer> ScaleInOut = ScaleInOutTransformer.class;
+    public static Class<? extends ViewPager.PageTransformer> Stack = StackTransformer.class;
+    public static Class<? extends ViewPager.PageTransformer> Tablet = TabletTransformer.class;
+    public static Class<? extends ViewPager.PageTransformer> ZoomIn = ZoomInTransformer.class;
+    public static Class<? extends ViewPager.PageTransformer> ZoomOut = ZoomOutTranformer.class;
     /**
      * The fields are public, static and non-final, so any caller can reassign them. The type bound
      * only checks at compile time that each is a PageTransformer.
      */
-    public static Class<? extends ViewPager.PageTransformer> transformer17 = ZoomOutSlideTransformer.class;
+    public static Class<? extends ViewPager.PageTransformer> ZoomOutSlide = ZoomOutSlideTransformer.class;
 }

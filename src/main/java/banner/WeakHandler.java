@@ -71,7 +71,7 @@ public class WeakHandler {
     public final void removeCallbacks(Runnable r) {
         // Unlinks only the first node found for r. A runnable posted several times needs one call
         // per pending post.
-        WeakRunnable runnable = (WeakRunnable)this.runnables.remove(r);
+        WeakRunnable runnable = this.runnables.remove(r);
         if (runnable != null) {
             this.handler.removeCallbacks(runnable);
         }
@@ -109,7 +109,7 @@ public class WeakHandler {
     }
 
     public final void removeCallbacks(Runnable r, Object token) {
-        WeakRunnable runnable = (WeakRunnable)this.runnables.remove(r);
+        WeakRunnable runnable = this.runnables.remove(r);
         if (runnable != null) {
             this.handler.removeCallbacks(runnable, token);
         }
@@ -154,7 +154,7 @@ public class WeakHandler {
     private final Handler.Callback callback;
     final WeakHandler.CallbackHandler handler;
     @VisibleForTesting
-    final WeakHandler.RunnableNode runnables = new WeakHandler.RunnableNode(this.lock, (Runnable)null);
+    final WeakHandler.RunnableNode runnables = new WeakHandler.RunnableNode(this.lock, null);
 
     /**
      * Dispatches to the callback only while it is still reachable. Otherwise messages are dropped
@@ -187,7 +187,7 @@ public class WeakHandler {
         @Override
         public void handleMessage(@NonNull Message msg) {
             if (this.callbackRef != null) {
-                Handler.Callback callback = (Handler.Callback)this.callbackRef.get();
+                Handler.Callback callback = this.callbackRef.get();
                 if (callback != null) {
                     callback.handleMessage(msg);
                 }
@@ -210,8 +210,8 @@ public class WeakHandler {
 
         @Override
         public void run() {
-            Runnable runnable = (Runnable)this.runnableRef.get();
-            WeakHandler.RunnableNode node = (WeakHandler.RunnableNode)this.nodeRef.get();
+            Runnable runnable = this.runnableRef.get();
+            WeakHandler.RunnableNode node = this.nodeRef.get();
             // The node is unlinked before running so its strong reference is released even if the
             // runnable throws.
             if (node != null) {
@@ -256,8 +256,7 @@ public class WeakHandler {
                 for(WeakHandler.RunnableNode node = this.next; node != null; node = node.next) {
                     // Compared by identity, not equals, and the search starts after the sentinel.
                     if (node.runnable == runnable) {
-                        WeakRunnable weakRunnable = node.remove();
-                        return weakRunnable;
+                        return node.remove();
                     }
                 }
             } finally {
