@@ -233,8 +233,8 @@ public class AndroidPrep {
      *  - values: AGP-era AARs (lifecycle 2.3+, savedstate 1.1+) write <id name="x"/>; aapt1 only takes <item type="id" name="x"/>
      *  - layouts: material 1.3+ refers to a sibling id before it is declared (app:checkedButton="@id/x" ... android:id="@+id/x");
      *    aapt1 rejects the forward reference, "@+id/x" is the same id to aapt1.
- *  - values: constraintlayout 2.x re-declares framework attrs with a format (<attr format="dimension" name="android:translationZ"/>);
- *    aapt1: 'Attribute "android:translationZ" has already been defined'. The format is dropped.
+     *  - values: constraintlayout 2.x re-declares framework attrs with a format (<attr format="dimension" name="android:translationZ"/>);
+     *    aapt1: 'Attribute "android:translationZ" has already been defined'. The format is dropped.
      */
     static void fixResForAapt1(Path res) throws IOException {
         if (!Files.isDirectory(res)) return;

@@ -18,7 +18,7 @@ import me.yokeyword.fragmentation.anim.FragmentAnimator;
  * delegate and handles the back press (the top fragment first, then a pop, then finish).
  */
 public class SupportActivityDelegate {
-    private final ISupportActivity supportA;
+    private final ISupportActivity supportActivity;
     private final FragmentActivity activity;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private FragmentAnimator fragmentAnimator;
@@ -27,12 +27,12 @@ public class SupportActivityDelegate {
     private int rootEntries;
 
     public SupportActivityDelegate(ISupportActivity supportActivity) {
-        this.supportA = supportActivity;
+        this.supportActivity = supportActivity;
         this.activity = (FragmentActivity) supportActivity;
     }
 
     public void onCreate(Bundle savedInstanceState) {
-        fragmentAnimator = supportA.onCreateFragmentAnimator();
+        fragmentAnimator = supportActivity.onCreateFragmentAnimator();
     }
 
     public void onPostCreate(Bundle savedInstanceState) {
@@ -74,7 +74,7 @@ public class SupportActivityDelegate {
     /** The top fragment (and its children first) may take the back press; else the activity's onBackPressedSupport. */
     public void onBackPressed() {
         if (!dispatchBackPressed(fragmentManager())) {
-            supportA.onBackPressedSupport();
+            supportActivity.onBackPressedSupport();
         }
     }
 

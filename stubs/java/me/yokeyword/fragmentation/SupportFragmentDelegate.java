@@ -25,7 +25,7 @@ import me.yokeyword.fragmentation.anim.FragmentAnimator;
  * animation; the FragmentAnimator is only kept.
  */
 public class SupportFragmentDelegate {
-    private final ISupportFragment supportF;
+    private final ISupportFragment supportFragment;
     private final Fragment fragment;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private FragmentActivity activity;
@@ -37,9 +37,9 @@ public class SupportFragmentDelegate {
     /** Set on a fragment started for a result: who gets it, and what it is so far. */
     private ResultRecord resultRecord;
 
-    public SupportFragmentDelegate(ISupportFragment supportF) {
-        this.supportF = supportF;
-        this.fragment = (Fragment) supportF;
+    public SupportFragmentDelegate(ISupportFragment supportFragment) {
+        this.supportFragment = supportFragment;
+        this.fragment = (Fragment) supportFragment;
     }
 
     // ---- lifecycle, forwarded by the fragment ----
@@ -151,7 +151,7 @@ public class SupportFragmentDelegate {
 
     public FragmentAnimator getFragmentAnimator() {
         if (fragmentAnimator == null) {
-            fragmentAnimator = supportF.onCreateFragmentAnimator();
+            fragmentAnimator = supportFragment.onCreateFragmentAnimator();
         }
         return fragmentAnimator;
     }
@@ -224,7 +224,7 @@ public class SupportFragmentDelegate {
     }
 
     public void startForResult(ISupportFragment toFragment, int requestCode) {
-        toFragment.getSupportDelegate().resultRecord = new ResultRecord(requestCode, supportF);
+        toFragment.getSupportDelegate().resultRecord = new ResultRecord(requestCode, supportFragment);
         start(toFragment);
     }
 
@@ -323,11 +323,11 @@ public class SupportFragmentDelegate {
         if (visible) {
             if (!lazyInitDone) {
                 lazyInitDone = true;
-                supportF.onLazyInitView(savedInstanceState);
+                supportFragment.onLazyInitView(savedInstanceState);
             }
-            supportF.onSupportVisible();
+            supportFragment.onSupportVisible();
         } else {
-            supportF.onSupportInvisible();
+            supportFragment.onSupportInvisible();
         }
         // Children follow their parent (hiding a parent does not reach their onHiddenChanged).
         if (fragment.isAdded()) {
