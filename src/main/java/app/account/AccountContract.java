@@ -11,7 +11,7 @@ import app.base.Presenter;
  */
 public interface AccountContract {
 
-    interface BindView2 extends MvpView<BindPresenter> {
+    interface BindingView extends MvpView<BindPresenter> {
         void showDetail(UserDetail info);
 
         void onBound();
@@ -22,7 +22,7 @@ public interface AccountContract {
     /**
      * bind identifies the user by name and phone, while unbind and loadDetail take the user id.
      */
-    interface BindPresenter extends Presenter<BindView2> {
+    interface BindPresenter extends Presenter<BindingView> {
         void bind(String name, String phone);
 
         void unbind(String userId);

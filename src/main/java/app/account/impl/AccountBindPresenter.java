@@ -12,10 +12,10 @@ import app.network2.ApiClient;
  */
 public class AccountBindPresenter implements AccountContract.BindPresenter {
 
-    public AccountContract.BindView2 view;
+    public AccountContract.BindingView view;
     public Object lifecycle;
 
-    public AccountBindPresenter(AccountContract.BindView2 view) {
+    public AccountBindPresenter(AccountContract.BindingView view) {
         this.view = view;
 
         // The presenter registers itself with the view at construction, before attachView runs.
@@ -23,7 +23,7 @@ public class AccountBindPresenter implements AccountContract.BindPresenter {
     }
 
     @Override
-    public void attachView(AccountContract.BindView2 view) {
+    public void attachView(AccountContract.BindingView view) {
         this.view = view;
         lifecycle = view.getViewState();
     }

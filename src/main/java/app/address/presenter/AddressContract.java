@@ -9,11 +9,11 @@ public interface AddressContract {
     /**
      * The address list screen receives all loaded addresses in one call.
      */
-    interface View2 extends MvpView<Presenter>{
+    interface View extends MvpView<Presenter>{
         void showAddresses(List<Address> addresses);
     }
 
-    interface Presenter extends app.base.Presenter<View2>{
+    interface Presenter extends app.base.Presenter<View>{
         void loadAddresses();
     }
 }

@@ -11,10 +11,10 @@ import java.util.List;
  * Loads the address list and passes it to the view as received.
  */
 public class AddressPresenter implements AddressContract.Presenter {
-    public AddressContract.View2 view;
+    public AddressContract.View view;
     public Object lifecycle;
 
-    public AddressPresenter(AddressContract.View2 view) {
+    public AddressPresenter(AddressContract.View view) {
         this.view = view;
         view.setPresenter(this);
     }
@@ -54,7 +54,7 @@ public class AddressPresenter implements AddressContract.Presenter {
      * Sets the view again (detachView clears it) and refreshes lifecycle.
      */
     @Override
-    public void attachView(AddressContract.View2 view) {
+    public void attachView(AddressContract.View view) {
         this.view = view;
         this.lifecycle = view.getViewState();
     }

@@ -9,11 +9,11 @@ public interface CategoryContract {
     /**
      * The category screen receives the whole list in a single call.
      */
-    interface View2 extends MvpView<Presenter> {
+    interface View extends MvpView<Presenter> {
         void showCategories(List<Category> list);
     }
 
-    interface Presenter extends app.base.Presenter<View2> {
+    interface Presenter extends app.base.Presenter<View> {
         void loadCategories();
 
     }

@@ -11,10 +11,10 @@ import java.util.List;
  * Loads all categories and passes the list to the view unchanged.
  */
 public class CategoryPresenter implements CategoryContract.Presenter {
-    public CategoryContract.View2 view;
+    public CategoryContract.View view;
     public Object lifecycle;
 
-    public CategoryPresenter(CategoryContract.View2 view) {
+    public CategoryPresenter(CategoryContract.View view) {
         this.view = view;
         view.setPresenter(this);
     }
@@ -54,7 +54,7 @@ public class CategoryPresenter implements CategoryContract.Presenter {
      * Sets the view again (detachView clears it) and refreshes lifecycle.
      */
     @Override
-    public void attachView(CategoryContract.View2 view) {
+    public void attachView(CategoryContract.View view) {
         this.view = view;
         this.lifecycle = view.getViewState();
     }

@@ -4,7 +4,7 @@ import app.base.MvpView;
 import app.goods.model.Goods;
 
 public interface GoodsContract {
-    interface View2 extends MvpView<Presenter> {
+    interface View extends MvpView<Presenter> {
         void showGoods(Goods goods);
 
         /**
@@ -13,7 +13,7 @@ public interface GoodsContract {
         void showExchangeSuccess();
     }
 
-    interface Presenter extends app.base.Presenter<View2>{
+    interface Presenter extends app.base.Presenter<View>{
         void loadGoods(String code);
 
         void exchange(String id, String code, String address);

@@ -9,10 +9,10 @@ import app.network2.ApiClient;
  * Loads one goods item by code and exchanges it for the given address.
  */
 public class GoodsPresenter implements GoodsContract.Presenter {
-    public GoodsContract.View2 view;
+    public GoodsContract.View view;
     public Object lifecycle;
 
-    public GoodsPresenter(GoodsContract.View2 view) {
+    public GoodsPresenter(GoodsContract.View view) {
         this.view = view;
         view.setPresenter(this);
     }
@@ -78,7 +78,7 @@ public class GoodsPresenter implements GoodsContract.Presenter {
     }
 
     @Override
-    public void attachView(GoodsContract.View2 view) {
+    public void attachView(GoodsContract.View view) {
         this.view = view;
         this.lifecycle = view.getViewState();
     }

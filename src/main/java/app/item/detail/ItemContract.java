@@ -8,11 +8,11 @@ import app.base.MvpView;
  */
 public interface ItemContract {
 
-    interface View2 extends MvpView<Presenter> {
+    interface View extends MvpView<Presenter> {
         void showItem(IntegralInfo info);
     }
 
-    interface Presenter extends app.base.Presenter<View2> {
+    interface Presenter extends app.base.Presenter<View> {
         void load();
     }
 

@@ -10,16 +10,16 @@ import app.network2.ApiClient;
  */
 public class ItemPresenter implements ItemContract.Presenter {
 
-    public ItemContract.View2 view;
+    public ItemContract.View view;
     public Object lifecycle;
 
-    public ItemPresenter(ItemContract.View2 view) {
+    public ItemPresenter(ItemContract.View view) {
         this.view = view;
         view.setPresenter(this);
     }
 
     @Override
-    public void attachView(ItemContract.View2 view) {
+    public void attachView(ItemContract.View view) {
         this.view = view;
         lifecycle = view.getViewState();
     }

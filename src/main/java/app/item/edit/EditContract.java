@@ -8,18 +8,18 @@ import app.user.model.UserInfo;
  * and submit sends raw data.
  */
 public interface EditContract {
-    interface View2 extends MvpView<Presenter> {
+    interface View extends MvpView<Presenter> {
         /**
          * Shows the reply text from submit.
          */
-        void showMessage2(String msg);
+        void showSubmitResult(String msg);
 
         void showDetail(UserInfo info);
 
         void showUpdated(UserInfo info);
     }
 
-    interface Presenter extends app.base.Presenter<View2> {
+    interface Presenter extends app.base.Presenter<View> {
         void submit(String data, String token);
 
         void load();

@@ -13,16 +13,16 @@ import timber.log.Timber;
  */
 public class EditPresenter implements EditContract.Presenter {
 
-    public EditContract.View2 view;
+    public EditContract.View view;
     public Object lifecycle;
 
-    public EditPresenter(EditContract.View2 view) {
+    public EditPresenter(EditContract.View view) {
         this.view = view;
         this.view.setPresenter(this);
     }
 
     @Override
-    public void attachView(EditContract.View2 view) {
+    public void attachView(EditContract.View view) {
         this.view = view;
         lifecycle = view.getViewState();
     }
@@ -49,7 +49,7 @@ public class EditPresenter implements EditContract.Presenter {
                     @Override
                     public void onSuccess(String result) {
                         // The server's reply string is passed to the view as it is.
-                        EditPresenter.this.view.showMessage2(result);
+                        EditPresenter.this.view.showSubmitResult(result);
                         Timber.d(result);
                     }
 

@@ -7,11 +7,11 @@ import app.user.model.UserInfo;
  * Contract for the info screen, which shows the user's profile as a UserInfo.
  */
 public interface ItemInfoContract {
-    interface View2 extends MvpView<Presenter> {
+    interface View extends MvpView<Presenter> {
         void showItem(UserInfo info);
     }
 
-    interface Presenter extends app.base.Presenter<View2> {
+    interface Presenter extends app.base.Presenter<View> {
         void loadItem();
     }
 }

@@ -11,16 +11,16 @@ import app.user.model.UserInfo;
  */
 public class ItemInfoPresenter implements ItemInfoContract.Presenter {
 
-    public ItemInfoContract.View2 view;
+    public ItemInfoContract.View view;
     public Object lifecycle;
 
-    public ItemInfoPresenter(ItemInfoContract.View2 view) {
+    public ItemInfoPresenter(ItemInfoContract.View view) {
         this.view = view;
         this.view.setPresenter(this);
     }
 
     @Override
-    public void attachView(ItemInfoContract.View2 view) {
+    public void attachView(ItemInfoContract.View view) {
         this.view = view;
         lifecycle = view.getViewState();
     }

@@ -9,7 +9,7 @@ import java.util.List;
  * Contract for the paged goods list. The view either replaces its whole list or appends to it.
  */
 public interface PagedListContract {
-    interface View2 extends MvpView<Presenter> {
+    interface View extends MvpView<Presenter> {
         /**
          * Receives page 1 and replaces anything already shown.
          */
@@ -18,7 +18,7 @@ public interface PagedListContract {
         void appendPage(List<GoodsInfo> infos);
     }
 
-    interface Presenter extends app.base.Presenter<View2> {
+    interface Presenter extends app.base.Presenter<View> {
         void refresh(String token);
 
         void loadMore(String token);

@@ -13,17 +13,17 @@ import java.util.List;
  */
 public class PagedListPresenter implements PagedListContract.Presenter {
 
-    public PagedListContract.View2 view;
+    public PagedListContract.View view;
     public int pageNo;
     public Object lifecycle;
 
-    public PagedListPresenter(PagedListContract.View2 view) {
+    public PagedListPresenter(PagedListContract.View view) {
         this.view = view;
         this.view.setPresenter(this);
     }
 
     @Override
-    public void attachView(PagedListContract.View2 view) {
+    public void attachView(PagedListContract.View view) {
         this.view = view;
         lifecycle = view.getViewState();
     }

@@ -11,7 +11,7 @@ import java.util.List;
 
 public interface MineContract {
 
-    interface View2 extends MvpView<Presenter>{
+    interface View extends MvpView<Presenter>{
         void showTimeGroups(List<TimeGroup> timeList);
 
         void showKnowledgeInfo(KnowledgeInfo knowledgeInfo);
@@ -21,7 +21,7 @@ public interface MineContract {
         void onSubmitSuccess();
     }
 
-    interface Presenter extends app.base.Presenter<View2>{
+    interface Presenter extends app.base.Presenter<View>{
         /**
          * The fields are passed to the feedback request exactly as given.
          */

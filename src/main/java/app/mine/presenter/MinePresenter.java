@@ -22,10 +22,10 @@ import java.util.List;
  * Presenter for the mine screen: feedback, banner info, and the profile with its time groups.
  */
 public class MinePresenter implements MineContract.Presenter {
-    public MineContract.View2 view;
+    public MineContract.View view;
     public Object lifecycle;
 
-    public MinePresenter(MineContract.View2 view) {
+    public MinePresenter(MineContract.View view) {
         this.view = view;
         view.setPresenter(this);
     }
@@ -163,7 +163,7 @@ public class MinePresenter implements MineContract.Presenter {
 
 
     @Override
-    public void attachView(MineContract.View2 view) {
+    public void attachView(MineContract.View view) {
         this.view = view;
         this.lifecycle = view.getViewState();
     }

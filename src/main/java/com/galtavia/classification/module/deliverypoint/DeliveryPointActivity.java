@@ -25,7 +25,7 @@ import java.util.List;
  */
 @Route(path = "/app/delivery_point_activity")
 public class DeliveryPointActivity extends WrapperActivity
-        implements AddressContract.View2 {
+        implements AddressContract.View {
 
     @BindView(R.id.tb_activity_delivery_point)
     public Toolbar tbActivityDeliveryPoint;

@@ -52,7 +52,7 @@ import timber.log.Timber;
  * 在家中回收
  */
 public class HomeRecycleFragment extends PermissionFragment
-  implements MineContract.View2, OptionPicker.OnOptionSelectListener, ImgUploadView.Listener, PicturePopup.PictureSelectListener {
+  implements MineContract.View, OptionPicker.OnOptionSelectListener, ImgUploadView.Listener, PicturePopup.PictureSelectListener {
 
   /**
    * These request codes must stay distinct because onActivityResult routes on them alone.

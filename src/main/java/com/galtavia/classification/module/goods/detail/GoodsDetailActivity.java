@@ -45,7 +45,7 @@ import com.youth.banner.Banner;
  */
 @Route(path = "/app/goods_detail_activity")
 public class GoodsDetailActivity extends WrapperActivity
-        implements GoodsContract.View2 {
+        implements GoodsContract.View {
 
     @BindView(R.id.tb_activity_goods_detail)
     public Toolbar tbActivityGoodsDetail;

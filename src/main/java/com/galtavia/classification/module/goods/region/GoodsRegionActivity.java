@@ -28,7 +28,7 @@ import java.util.List;
  */
 @Route(path = "/app/goods_region_activity")
 public class GoodsRegionActivity extends WrapperActivity
-  implements CategoryContract.View2, GoodsRegionRvAdapter.RegionSelectListener {
+  implements CategoryContract.View, GoodsRegionRvAdapter.RegionSelectListener {
 
   /**
    * Filled from the layout by the generated binding; stays null until the binding runs.

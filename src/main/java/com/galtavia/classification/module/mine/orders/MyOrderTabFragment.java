@@ -27,7 +27,7 @@ import java.util.List;
  * One tab of the orders pager. The tab index from the arguments goes with every refresh and
  * load-more request.
  */
-public class MyOrderTabFragment extends PermissionFragment implements PagedListContract.View2, StatusLayout.Listener {
+public class MyOrderTabFragment extends PermissionFragment implements PagedListContract.View, StatusLayout.Listener {
     @BindView(R.id.rv_fragment_my_orders_tab)
     public RecyclerView rvFragmentMyOrdersTab;
 

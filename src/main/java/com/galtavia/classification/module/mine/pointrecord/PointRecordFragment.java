@@ -22,7 +22,7 @@ import com.galtavia.classification.module.mine.adapter.PointRecordListAdapter;
 /**
  * 积分明细
  */
-public class PointRecordFragment extends PermissionFragment implements ItemContract.View2 {
+public class PointRecordFragment extends PermissionFragment implements ItemContract.View {
     @BindView(R.id.tb_fragment_fragment_point_record)
     public Toolbar tbFragmentPointDetails;
     @BindView(R.id.rv_fragment_fragment_point_record)

@@ -47,7 +47,7 @@ import timber.log.Timber;
  * and the name through ChangeNameFragment.
  */
 public class ProfileFragment extends PermissionFragment
-        implements EditContract.View2, PicturePopup.PictureSelectListener, GenderPopup.GenderSelectListener {
+        implements EditContract.View, PicturePopup.PictureSelectListener, GenderPopup.GenderSelectListener {
     /**
      * The request codes must stay distinct, because onActivityResult dispatches on them.
      */
@@ -145,7 +145,7 @@ public class ProfileFragment extends PermissionFragment
     }
 
     @Override
-    public void showMessage2(String url) {
+    public void showSubmitResult(String url) {
         UserPrefs.getInstance().setAvatar(url);
         refreshUserInfo();
     }

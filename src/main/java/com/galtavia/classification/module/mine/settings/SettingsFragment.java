@@ -27,7 +27,7 @@ import com.galtavia.classification.module.mine.idcard.BindIdCardFragment;
  * Settings screen: reloads the user info each time it becomes visible, caches it in UserPrefs and
  * shows the ID card binding status.
  */
-public class SettingsFragment extends PermissionFragment implements ItemInfoContract.View2 {
+public class SettingsFragment extends PermissionFragment implements ItemInfoContract.View {
 
     @BindView(R.id.tb_fragment_settings)
     public Toolbar tbFragmentSettings;

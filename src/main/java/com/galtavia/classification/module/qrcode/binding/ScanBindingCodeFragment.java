@@ -24,7 +24,7 @@ import com.galtavia.classification.R;
  * Shows the profile of the user whose code was scanned and binds or unbinds with it. The activity
  * closes after either succeeds.
  */
-public class ScanBindingCodeFragment extends PermissionFragment implements AccountContract.BindView2 {
+public class ScanBindingCodeFragment extends PermissionFragment implements AccountContract.BindingView {
 
     @BindView(R.id.tb_fragment_binding_code)
     public Toolbar tbFragmentBindingCode;
