@@ -9,9 +9,9 @@ import android.os.CountDownTimer;
 public class CountdownTimerHelper extends CountDownTimer {
 
     public interface CountdownCallback {
-        void onTick2(long millisUntilFinished);
+        void onTick(long millisUntilFinished);
 
-        void onFinish2();
+        void onFinish();
     }
 
     public CountdownCallback callback;
@@ -23,11 +23,11 @@ public class CountdownTimerHelper extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        callback.onTick2(millisUntilFinished);
+        callback.onTick(millisUntilFinished);
     }
 
     @Override
     public void onFinish() {
-        callback.onFinish2();
+        callback.onFinish();
     }
 }

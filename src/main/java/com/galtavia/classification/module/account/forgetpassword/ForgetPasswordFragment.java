@@ -109,7 +109,7 @@ public class ForgetPasswordFragment extends PermissionFragment implements UserCo
 
     @Override
     public void onCodeSent() {
-        // Stays disabled until onFinish2, so no second code can be requested while the countdown
+        // Stays disabled until onFinish, so no second code can be requested while the countdown
         // runs.
         btnSendCode.setEnabled(false);
         countDownTimer.start();
@@ -170,19 +170,19 @@ public class ForgetPasswordFragment extends PermissionFragment implements UserCo
 
     @Override
     public void onDestroyView() {
-        // Cancelled while the view still exists, since onTick2 and onFinish2 write to btnSendCode.
+        // Cancelled while the view still exists, since onTick and onFinish write to btnSendCode.
         countDownTimer.cancel();
         super.onDestroyView();
     }
 
     @Override
-    public void onTick2(long millisUntilFinished) {
+    public void onTick(long millisUntilFinished) {
         // Integer division truncates, so 59 999 ms remaining shows as 59.
         btnSendCode.setText(String.format("已发送%ss", String.valueOf(millisUntilFinished / 1000)));
     }
 
     @Override
-    public void onFinish2() {
+    public void onFinish() {
         btnSendCode.setEnabled(true);
         btnSendCode.setText(R.string.text_send_sms_code);
     }

@@ -71,7 +71,7 @@ public class BindPhoneFragment extends PermissionFragment implements UserContrac
 
     @Override
     public void onCodeSent() {
-        // Stays disabled until onFinish2 re-enables it, so no new code can be requested during the
+        // Stays disabled until onFinish re-enables it, so no new code can be requested during the
         // 60 s countdown.
         btnSendCode.setEnabled(false);
 
@@ -129,13 +129,13 @@ public class BindPhoneFragment extends PermissionFragment implements UserContrac
     }
 
     @Override
-    public void onFinish2() {
+    public void onFinish() {
         btnSendCode.setText(R.string.text_send_sms_code);
         btnSendCode.setEnabled(true);
     }
 
     @Override
-    public void onTick2(long millisUntilFinished) {
+    public void onTick(long millisUntilFinished) {
         // Integer division truncates: both 59999 ms and 59000 ms show "已发送59s".
         btnSendCode.setText(String.format("已发送%ss", String.valueOf(millisUntilFinished / 1000L)));
     }

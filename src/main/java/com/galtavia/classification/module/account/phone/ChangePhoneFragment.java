@@ -84,7 +84,7 @@ public class ChangePhoneFragment extends PermissionFragment implements UserContr
 
     @Override
     public void onCodeSent() {
-        // The send button stays disabled until onFinish2, after the 60 s countdown ends.
+        // The send button stays disabled until onFinish, after the 60 s countdown ends.
         countDownTimer.start();
         btnSendCode.setEnabled(false);
     }
@@ -154,7 +154,7 @@ public class ChangePhoneFragment extends PermissionFragment implements UserContr
     }
 
     @Override
-    public void onFinish2() {
+    public void onFinish() {
         btnSendCode.setEnabled(true);
         btnSendCode.setText(R.string.text_send_sms_code);
     }
@@ -178,7 +178,7 @@ public class ChangePhoneFragment extends PermissionFragment implements UserContr
     }
 
     @Override
-    public void onTick2(long millisUntilFinished) {
+    public void onTick(long millisUntilFinished) {
         btnSendCode.setText(String.format("已发送%ss", String.valueOf(millisUntilFinished / 1000L)));
     }
 

@@ -55,7 +55,7 @@ public class RegisterFragment extends PermissionFragment implements UserContract
         // The presenter hands itself to this view through setPresenter.
         new SignUpPresenterImpl(this);
         presenter.attachView(this);
-        // 60 000 ms total with a 1 000 ms tick gives about sixty onTick2 calls before onFinish2
+        // 60 000 ms total with a 1 000 ms tick gives about sixty onTick calls before onFinish
         // re-enables the button.
         countDownTimer = new CountdownTimerHelper(60 * 1000, 1000, this);
     }
@@ -84,7 +84,7 @@ public class RegisterFragment extends PermissionFragment implements UserContract
 
     @Override
     public void onCodeSent() {
-        // The button stays disabled until onFinish2. A code is only sent again after the countdown
+        // The button stays disabled until onFinish. A code is only sent again after the countdown
         // ends or the view is rebuilt.
         btnSendCode.setEnabled(false);
         countDownTimer.start();
@@ -112,7 +112,7 @@ public class RegisterFragment extends PermissionFragment implements UserContract
 
     @Override
     public void onDestroyView() {
-        // onTick2 and onFinish2 write to btnSendCode, so the timer is cancelled before the view
+        // onTick and onFinish write to btnSendCode, so the timer is cancelled before the view
         // goes away.
         countDownTimer.cancel();
         super.onDestroyView();
@@ -156,7 +156,7 @@ public class RegisterFragment extends PermissionFragment implements UserContract
     }
 
     @Override
-    public void onFinish2() {
+    public void onFinish() {
         btnSendCode.setText(R.string.text_send_sms_code);
         btnSendCode.setEnabled(true);
     }
@@ -172,7 +172,7 @@ public class RegisterFragment extends PermissionFragment implements UserContract
     }
 
     @Override
-    public void onTick2(long millisUntilFinished) {
+    public void onTick(long millisUntilFinished) {
         // Integer division truncates, so 59 500 ms shows as 59 and the last tick before finishing
         // can show 0.
         btnSendCode.setText(String.format("已发送%ss", String.valueOf(millisUntilFinished / 1000)));

@@ -132,7 +132,7 @@ public class SmsCodeLoginFragment extends PermissionFragment implements UserCont
     @Override
     public void onCodeSent() {
         // Disabling the button and starting the 60-second countdown together blocks a repeat
-        // request until onFinish2.
+        // request until onFinish.
         btnSendCode.setEnabled(false);
         countDownTimer.start();
     }
@@ -189,7 +189,7 @@ public class SmsCodeLoginFragment extends PermissionFragment implements UserCont
     }
 
     @Override
-    public void onFinish2() {
+    public void onFinish() {
         btnSendCode.setEnabled(true);
         btnSendCode.setText(R.string.text_send_sms_code);
     }
@@ -223,7 +223,7 @@ public class SmsCodeLoginFragment extends PermissionFragment implements UserCont
     }
 
     @Override
-    public void onTick2(long millisUntilFinished) {
+    public void onTick(long millisUntilFinished) {
         // With 59 500 ms left, integer division shows 59.
         btnSendCode.setText(String.format("已发送%ss", String.valueOf(millisUntilFinished / 1000)));
     }
