@@ -112,19 +112,6 @@ public abstract class BaseSupportFragment extends RxFragment implements ISupport
     public void onPause() {
         super.onPause();
         supportDelegate.onPause();
-        onPause2();
-    }
-
-    public void onPause2() {
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        onStart2();
-    }
-
-    public void onStart2() {
     }
 
 
@@ -147,10 +134,6 @@ public abstract class BaseSupportFragment extends RxFragment implements ISupport
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         supportDelegate.onActivityCreated(savedInstanceState);
-        onActivityCreated2(savedInstanceState);
-    }
-
-    public void onActivityCreated2(@Nullable Bundle savedInstanceState) {
     }
 
     @Override
@@ -203,19 +186,12 @@ public abstract class BaseSupportFragment extends RxFragment implements ISupport
     public void onSupportVisible() {
         supportDelegate.onSupportVisible();
         onVisible();
-        releasePresenter();
     }
 
     /**
      * Runs each time the fragment becomes visible (onSupportVisible).
      */
     public void onVisible() {
-    }
-
-    /**
-     * Runs after onVisible on each onSupportVisible, e.g. to reload a list on coming back.
-     */
-    public void releasePresenter() {
     }
 
     @Override
@@ -225,28 +201,20 @@ public abstract class BaseSupportFragment extends RxFragment implements ISupport
         supportDelegate.onSupportInvisible();
     }
 
-    public void bindSwipeView(View swipeView) {
-        supportDelegate.showSoftInput(swipeView);
-    }
-
-    public void replaceFragment(ISupportFragment to,  int containerId) {
-        supportDelegate.startForResult(to, containerId);
+    public void showSoftInput(View view) {
+        supportDelegate.showSoftInput(view);
     }
 
     public void startForResult(ISupportFragment to, int requestCode) {
-        supportDelegate.start(to, requestCode);
-    }
-
-    public void start2(ISupportFragment to) {
-        supportDelegate.start(to);
-    }
-
-    public void startFragment(ISupportFragment to) {
-        supportDelegate.start(to);
+        supportDelegate.startForResult(to, requestCode);
     }
 
     public void startFragment(ISupportFragment to, int launchMode) {
         supportDelegate.start(to, launchMode);
+    }
+
+    public void startFragment(ISupportFragment to) {
+        supportDelegate.start(to);
     }
 
     public void startWithPop(ISupportFragment to) {
@@ -256,8 +224,8 @@ public abstract class BaseSupportFragment extends RxFragment implements ISupport
     public ExtraTransaction extraTransaction() {
         return supportDelegate.extraTransaction();
     }
-    public void replaceWith(ISupportFragment to, boolean withPop) {
-        supportDelegate.replaceFragment(to, withPop);
+    public void replaceFragment(ISupportFragment to, boolean addToBackStack) {
+        supportDelegate.replaceFragment(to, addToBackStack);
     }
 
     public void popTo(Class<?> targetFragmentClass, boolean includeTargetFragment) {
@@ -273,15 +241,7 @@ public abstract class BaseSupportFragment extends RxFragment implements ISupport
         return SupportHelper.findFragment(getChildFragmentManager(), fragmentClass);
     }
 
-    public void initLazyView() {
-        supportDelegate.pop();
-    }
-
     public void pop() {
-        supportDelegate.pop();
-    }
-
-    public void navigateBack() {
         supportDelegate.pop();
     }
 

@@ -267,7 +267,7 @@ public class AccountJobsTest {
         register.etPhone.setText(phone);
         click(account, R.id.btn_confirm_fragment_register);
         assertEquals("未同意用户协议", ShadowToast.getTextOfLatestToast());
-        register.navigateBack();
+        register.pop();
 
         click(account, R.id.btn_forget_password_fragment_sms_code_login);
         ForgetPasswordFragment forget = top(account);
@@ -331,7 +331,7 @@ public class AccountJobsTest {
         click(account, R.id.btn_confirm_fragment_register);
         AppTest.waitFor(() -> "两次密码不一致".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("账号或密码错误", api.login("13700000819", "aaaaaa1").blockingFirst().getMsg());
-        register.navigateBack();
+        register.pop();
 
         click(account, R.id.btn_forget_password_fragment_sms_code_login);
         ForgetPasswordFragment forget = top(account);

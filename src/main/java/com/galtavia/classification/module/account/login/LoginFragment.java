@@ -91,18 +91,18 @@ public class LoginFragment extends PermissionFragment implements UserContract.Lo
             case R.id.btn_sms_code_fragment_login:
                 // All three sub-screens share request code 1, so a result cannot be told apart by
                 // its code.
-                startForResult(SmsCodeLoginFragment.newInstance(), 1);
+                startFragment(SmsCodeLoginFragment.newInstance(), SINGLETOP);
                 break;
             case R.id.btn_login_fragment_login:
                 submitLogin();
                 break;
             case R.id.btn_register_fragment_login:
-                startForResult(RegisterFragment.newInstance(), 1);
+                startFragment(RegisterFragment.newInstance(), SINGLETOP);
                 break;
             case R.id.btn_forget_password_fragment_login:
                 // A null title makes the reset screen pop back to this one instead of finishing
                 // the activity.
-                startForResult(ForgetPasswordFragment.newInstance(null), 1);
+                startFragment(ForgetPasswordFragment.newInstance(null), SINGLETOP);
                 break;
             case R.id.btn_agreement_fragment_login:
                 // The agreement is a bundled asset page, opened by route path.

@@ -45,7 +45,7 @@ public class BindPhoneFragment extends PermissionFragment implements UserContrac
     @Override
     public void initViews() {
         tbFragmentBindPhone.setNavigationOnClickListener((v) -> {
-            navigateBack();
+            pop();
         });
 
         // 60 s countdown, ticking every second

@@ -125,7 +125,7 @@ public class ChangePhoneFragment extends PermissionFragment implements UserContr
         if (codeVerified) {
             // codeVerified is only set true by onBindSuccess, so this step needs a successful code
             // check first.
-            startFragment(BindPhoneFragment.newInstance(), 1);
+            startFragment(BindPhoneFragment.newInstance(), SINGLETOP);
         } else {
             showMessage("请输入正确的验证码");
         }

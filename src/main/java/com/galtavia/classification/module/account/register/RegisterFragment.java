@@ -49,9 +49,9 @@ public class RegisterFragment extends PermissionFragment implements UserContract
 
     @Override
     public void initViews() {
-        // Toolbar back navigation calls initLazyView, the same call made after a successful
+        // Toolbar back navigation calls pop, the same call made after a successful
         // sign-up.
-        tbFragmentRegister.setNavigationOnClickListener(view -> initLazyView());
+        tbFragmentRegister.setNavigationOnClickListener(view -> pop());
         // The presenter hands itself to this view through setPresenter.
         new SignUpPresenterImpl(this);
         presenter.attachView(this);
@@ -121,7 +121,7 @@ public class RegisterFragment extends PermissionFragment implements UserContract
     @Override
     public void onSignUpSuccess() {
         showMessage("注册成功，请登录");
-        initLazyView();
+        pop();
     }
 
     /**

@@ -81,10 +81,10 @@ public class SmsCodeLoginFragment extends PermissionFragment implements UserCont
 
     @Override
     public void initViews() {
-        tbFragmentSmsCodeLogin.setNavigationOnClickListener(view -> initLazyView());
-        // The password-login button uses the same initLazyView call as the toolbar back
+        tbFragmentSmsCodeLogin.setNavigationOnClickListener(view -> pop());
+        // The password-login button uses the same pop call as the toolbar back
         // navigation.
-        btnPassword.setOnClickListener(view -> initLazyView());
+        btnPassword.setOnClickListener(view -> pop());
         countDownTimer = new CountdownTimerHelper(60 * 1000, 1000, this);
         // The presenter hands itself to this view through setPresenter.
         new LoginPresenter(this);
@@ -145,10 +145,10 @@ public class SmsCodeLoginFragment extends PermissionFragment implements UserCont
             case R.id.btn_register_fragment_sms_code_login:
                 // Register and forget-password both start with request code 1, so a result handler
                 // cannot tell them apart by code.
-                startForResult(RegisterFragment.newInstance(), 1);
+                startFragment(RegisterFragment.newInstance(), SINGLETOP);
                 break;
             case R.id.btn_forget_password_fragment_sms_code_login:
-                startForResult(ForgetPasswordFragment.newInstance(null), 1);
+                startFragment(ForgetPasswordFragment.newInstance(null), SINGLETOP);
                 break;
             case R.id.btn_agreement_fragment_sms_code_login:
                 ARouter.getInstance()

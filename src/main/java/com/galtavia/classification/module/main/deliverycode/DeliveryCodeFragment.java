@@ -30,8 +30,8 @@ public class DeliveryCodeFragment extends PermissionFragment implements DetailCo
     }
 
     @Override
-    public void onStart2() {
-        super.onStart2();
+    public void onStart() {
+        super.onStart();
         // Reloads the detail on every start.
         presenter.loadDetail();
     }
@@ -49,7 +49,7 @@ public class DeliveryCodeFragment extends PermissionFragment implements DetailCo
     @Override
     public void initViews() {
         // The new presenter is not kept here; the field is filled only through setPresenter, which
-        // onStart2 and onDestroy depend on.
+        // onStart and onDestroy depend on.
         new DetailPresenterImpl(this);
     }
 
@@ -73,8 +73,8 @@ public class DeliveryCodeFragment extends PermissionFragment implements DetailCo
     }
 
     @Override
-    public void onActivityCreated2(@Nullable Bundle savedInstanceState) {
-        super.onActivityCreated2(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Attached once the activity exists and detached in onDestroy.
         presenter.attachView(this);
     }

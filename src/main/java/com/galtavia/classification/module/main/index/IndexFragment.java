@@ -129,8 +129,8 @@ public class IndexFragment extends PermissionFragment implements SummaryContract
     }
 
     @Override
-    public void onActivityCreated2(@Nullable Bundle savedInstanceState) {
-        super.onActivityCreated2(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         presenter.loadSummary();
     }
 

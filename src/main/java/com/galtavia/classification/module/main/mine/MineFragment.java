@@ -97,9 +97,9 @@ public class MineFragment
     }
 
     @Override
-    public void onPause2() {
-        super.onPause2();
-        // Asks for fresh user info on every onPause2. The presenter must already be set, which
+    public void onPause() {
+        super.onPause();
+        // Asks for fresh user info on every onPause. The presenter must already be set, which
         // initViews does.
         presenter.loadUserInfo();
     }

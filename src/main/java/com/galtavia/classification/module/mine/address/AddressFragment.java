@@ -56,8 +56,8 @@ public class AddressFragment extends PermissionFragment implements AddressContra
     }
 
     @Override
-    public void releasePresenter() {
-        super.releasePresenter();
+    public void onVisible() {
+        super.onVisible();
         // Reloads the list after the base class has run. This needs presenter to be assigned
         // already.
         presenter.loadAddresses();
@@ -106,7 +106,7 @@ public class AddressFragment extends PermissionFragment implements AddressContra
     @OnClick(R.id.btn_add_fragment_address)
     public void onAddBtnClick() {
         // A null id opens the editor for a new address. Request code 1 is shared with onEditClick.
-        startForResult(EditAddressFragment.newInstance(null), 1);
+        startFragment(EditAddressFragment.newInstance(null), SINGLETOP);
     }
 
     @Override
@@ -138,7 +138,7 @@ public class AddressFragment extends PermissionFragment implements AddressContra
 
     @Override
     public void onEditClick(String addressId) {
-        startForResult(EditAddressFragment.newInstance(addressId), 1);
+        startFragment(EditAddressFragment.newInstance(addressId), SINGLETOP);
     }
 
     @Override

@@ -45,7 +45,7 @@ public class ChangeNameFragment extends PermissionFragment implements ModifyCont
 
     @Override
     public void initViews() {
-        tbFragmentChangeName.setNavigationOnClickListener(v -> navigateBack());
+        tbFragmentChangeName.setNavigationOnClickListener(v -> pop());
 
         // The result is discarded. The presenter field is set only through setPresenter, and
         // onResume and onConfirmClick depend on it being non-null.
@@ -70,7 +70,7 @@ public class ChangeNameFragment extends PermissionFragment implements ModifyCont
         // once this screen closes.
         UserPrefs.getInstance().setName(userInfo.getName());
         UserPrefs.getInstance().setHasName(true);
-        navigateBack();
+        pop();
     }
 
     @OnClick(R.id.btn_confirm_fragment_change_name)

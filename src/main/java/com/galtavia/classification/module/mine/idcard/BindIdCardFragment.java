@@ -114,7 +114,7 @@ public class BindIdCardFragment extends PermissionFragment implements AccountCon
 
     @Override
     public void initViews() {
-        tbFragmentBindingIdCard.setNavigationOnClickListener(v -> initLazyView());
+        tbFragmentBindingIdCard.setNavigationOnClickListener(v -> pop());
         // registers itself through setPresenter
         new AccountPresenterImpl(this);
         // The constructor above sets the presenter field through setPresenter. Before that call
