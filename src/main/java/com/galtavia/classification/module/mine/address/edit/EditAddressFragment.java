@@ -19,7 +19,7 @@ import app.address.bean.AddressDetail;
 import app.address.region.Town;
 import app.address.region.Province;
 import app.address.region.Street;
-import app.address.presenter2.AddressEditPresenterImpl;
+import app.address.contract.AddressEditPresenterImpl;
 import app.user.UserPrefs;
 
 import com.galtavia.classification.R;

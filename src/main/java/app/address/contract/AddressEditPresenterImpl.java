@@ -1,7 +1,6 @@
-package app.address.presenter2;
+package app.address.contract;
 
 import app.address.bean.AddressDetail;
-import app.address.contract.AddressContract;
 import app.address.region.Area;
 import app.address.region.City;
 import app.address.region.Province;
