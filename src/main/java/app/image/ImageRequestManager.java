@@ -13,7 +13,7 @@ import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 /**
- * Glide 请求管理，由 ImageLoader2 的各个 with 方法返回；load 得到 ImageRequest。
+ * Glide 请求管理，由 GlideApp 的各个 with 方法返回；load 得到 ImageRequest。
  */
 public class ImageRequestManager extends RequestManager {
 

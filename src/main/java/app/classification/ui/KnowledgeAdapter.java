@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.classification.model.Article;
 import app.classification.model.ClassifyData;
-import app.image.ImageLoader2;
+import app.image.GlideApp;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -97,7 +97,7 @@ public class KnowledgeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             viewHolder.title.setText(articles.get(viewHolder.getLayoutPosition() - 1).getTitle());
             viewHolder.description.setText(articles.get(viewHolder.getLayoutPosition() - 1).getDescription());
             viewHolder.time.setText(articles.get(viewHolder.getLayoutPosition() - 1).getCreateTime());
-            ImageLoader2.withFragment(fragment).load(articles.get(viewHolder.getLayoutPosition() - 1).getPic())
+            GlideApp.withFragment(fragment).load(articles.get(viewHolder.getLayoutPosition() - 1).getPic())
                     .placeholder(R.color.color_f3f3f3)
                     .transform(new RoundedCorners(20))
                     .into(viewHolder.image);

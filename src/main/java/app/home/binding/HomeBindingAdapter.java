@@ -65,7 +65,7 @@ public class HomeBindingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 HeaderHolder headerHolder = (HeaderHolder) holder;
                 headerHolder.mineNickName.setText(data.getSelf().getNickName());
                 headerHolder.mineAccountNum.setText("我的账号：" + data.getSelf().getAccountNum());
-                app.image.ImageLoader2.getRequestManager(holder.itemView.getContext())
+                app.image.GlideApp.getRequestManager(holder.itemView.getContext())
                         .load(data.getSelf().getAvatar())
                         .thumbnail(0.5f)
                         .placeholder(com.galtavia.base_module.R.color.color_f3f3f3)
@@ -76,7 +76,7 @@ public class HomeBindingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (!TextUtils.isEmpty(data.getHost().getAccountNum())) {
                     headerHolder.mainNickName.setText(data.getHost().getNickName());
                     headerHolder.mainAccountNum.setText("账号：" + data.getHost().getAccountNum());
-                    app.image.ImageLoader2.getRequestManager(holder.itemView.getContext())
+                    app.image.GlideApp.getRequestManager(holder.itemView.getContext())
                             .load(data.getHost().getAvatar())
                             .thumbnail(0.5f)
                             .placeholder(com.galtavia.base_module.R.color.color_f3f3f3)
@@ -92,7 +92,7 @@ public class HomeBindingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // accounts.get(0).
                     itemHolder.accountNum.setText("账号："+accounts.get(holder.getLayoutPosition() - 1).getAccountNum());
                     itemHolder.nickName.setText(accounts.get(holder.getLayoutPosition() - 1).getNickName());
-                    app.image.ImageLoader2.getRequestManager(holder.itemView.getContext())
+                    app.image.GlideApp.getRequestManager(holder.itemView.getContext())
                             .load(accounts.get(holder.getLayoutPosition() - 1).getAvatar())
                             .thumbnail(0.5f)
                             .placeholder(com.galtavia.base_module.R.color.color_f3f3f3)

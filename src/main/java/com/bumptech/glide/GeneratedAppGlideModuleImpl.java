@@ -15,7 +15,7 @@ import java.util.Set;
 /**
  * What Glide's annotation processor writes for an @GlideModule app module: Glide looks this class
  * up by name, applies MAppGlideModule's options through it, and builds every RequestManager with
- * its factory, so ImageLoader2's with(...) hands out ImageRequestManager.
+ * its factory, so GlideApp's with(...) hands out ImageRequestManager.
  */
 @SuppressWarnings("unused")
 final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {

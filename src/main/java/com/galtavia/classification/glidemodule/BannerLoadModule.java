@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import app.goods.model.GoodsImage;
-import app.image.ImageLoader2;
+import app.image.GlideApp;
 
 import com.galtavia.classification.R;
 import com.youth.banner.loader.ImageLoader;
@@ -19,13 +19,13 @@ public class BannerLoadModule extends ImageLoader {
     public void displayImage(Context context, Object path, ImageView imageView) {
         if (path instanceof GoodsImage) {
             // thumbnail(0.5f) shows a half-size version first while the full image loads.
-            ImageLoader2.getRequestManager(context)
+            GlideApp.getRequestManager(context)
                     .load(((GoodsImage) path).getImageUrl())
                     .placeholder(R.color.color_f3f3f3)
                     .thumbnail(0.5f)
                     .into(imageView);
         } else {
-            ImageLoader2.getRequestManager(context)
+            GlideApp.getRequestManager(context)
                     .load(path)
                     .placeholder(R.color.color_f3f3f3)
                     .thumbnail(0.5f)

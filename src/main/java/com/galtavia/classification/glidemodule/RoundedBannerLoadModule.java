@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.app.base.util.DensityUtil;
 import app.classification.model.AdItem;
 import app.classification.model.FlagItem;
-import app.image.ImageLoader2;
+import app.image.GlideApp;
 
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
 
@@ -34,14 +34,14 @@ public class RoundedBannerLoadModule extends ImageLoader {
         if (path instanceof AdItem) {
             // GranularRoundedCorners takes pixel radii, so the corners stay 20px whatever the
             // screen density.
-            ImageLoader2.getRequestManager(context)
+            GlideApp.getRequestManager(context)
                     .load(((AdItem) path).getPic())
                     .placeholder(R.color.color_f3f3f3)
                     .transform(new GranularRoundedCorners(20, 20, 20, 20))
                     .thumbnail(0.5f)
                     .into(imageView);
         } else if (path instanceof FlagItem) {
-            ImageLoader2.getRequestManager(context)
+            GlideApp.getRequestManager(context)
                     .load(((FlagItem) path).getImageUrl())
                     .placeholder(R.color.color_f3f3f3)
                     .transform(new GranularRoundedCorners(20, 20, 20, 20))

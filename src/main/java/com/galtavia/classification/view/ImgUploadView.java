@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.address.bean.BannerInfo;
-import app.image.ImageLoader2;
+import app.image.GlideApp;
 
 import com.app.base.util.DensityUtil;
 import com.galtavia.classification.R;
@@ -60,7 +60,7 @@ public class ImgUploadView extends GridLayout implements View.OnClickListener {
         ImageView imageView = new ImageView(getContext());
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         addView(imageView, getChildCount() - 1, cellParams());
-        ImageLoader2.withView(this).load(info.getImageUrl())
+        GlideApp.withView(this).load(info.getImageUrl())
                 .placeholder(R.drawable.bg_upload)
                 .into(imageView);
     }

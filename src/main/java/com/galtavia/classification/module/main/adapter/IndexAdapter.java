@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.classification.model.AdItem;
 import app.classification.model.NewsItem;
-import app.image.ImageLoader2;
+import app.image.GlideApp;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -84,7 +84,7 @@ public class IndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // Layout position 1 maps to newsItems[0]. The header occupies layout position 0.
             viewHolder.tvItemTitle.setText(newsItems.get(viewHolder.getLayoutPosition() - 1).getTitle());
             viewHolder.tvItemDesc.setText(newsItems.get(viewHolder.getLayoutPosition() - 1).getDescription());
-            ImageLoader2.withFragment(fragment)
+            GlideApp.withFragment(fragment)
                     .load(newsItems.get(viewHolder.getLayoutPosition() - 1).getPic())
                     .placeholder(R.color.color_f3f3f3)
                     .transform(new RoundedCorners(20))

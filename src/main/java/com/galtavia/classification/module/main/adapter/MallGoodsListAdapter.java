@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import app.image.ImageLoader2;
+import app.image.GlideApp;
 import app.classification.model.Goods;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -75,7 +75,7 @@ public class MallGoodsListAdapter extends RecyclerView.Adapter<MallGoodsListAdap
         holder.tvDesc.setText(items.get(holder.getLayoutPosition()).getRemark());
         holder.tvPrice.setText("所需积分：".concat(items.get(holder.getLayoutPosition()).getPrice()));
         holder.tvStock.setText("库存：".concat(items.get(holder.getLayoutPosition()).getStock()));
-        ImageLoader2.withFragment(fragment).load(items.get(holder.getLayoutPosition()).getPic()).thumbnail(0.5f).transform(new RoundedCorners(10)).placeholder(R.color.color_f3f3f3).into(holder.ivItem);
+        GlideApp.withFragment(fragment).load(items.get(holder.getLayoutPosition()).getPic()).thumbnail(0.5f).transform(new RoundedCorners(10)).placeholder(R.color.color_f3f3f3).into(holder.ivItem);
     }
 
     public class MallGoodsListVH extends RecyclerView.ViewHolder implements View.OnClickListener {

@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import app.base.PermissionFragment;
 import app.storage.ToastUtil;
-import app.image.ImageLoader2;
+import app.image.GlideApp;
 import app.trade.detail.DetailContract;
 import app.trade.detail.DetailPresenterImpl;
 
@@ -55,7 +55,7 @@ public class DeliveryCodeFragment extends PermissionFragment implements DetailCo
 
     @Override
     public void showDetail(String data) {
-        ImageLoader2.withFragment(this).load(data).placeholder(R.color.color_f3f3f3).thumbnail(0.5f).into(ivCode);
+        GlideApp.withFragment(this).load(data).placeholder(R.color.color_f3f3f3).thumbnail(0.5f).into(ivCode);
     }
 
     @Override

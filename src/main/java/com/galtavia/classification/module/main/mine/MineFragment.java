@@ -9,7 +9,7 @@ import butterknife.OnClick;
 
 import app.account.model.QrUserInfo;
 import app.base.PermissionFragment;
-import app.image.ImageLoader2;
+import app.image.GlideApp;
 import app.storage.ToastUtil;
 import app.trade.info.InfoContract;
 import app.trade.info.InfoPresenterImpl;
@@ -56,7 +56,7 @@ public class MineFragment
         tvNickName.setText(UserPrefs.getInstance().getNickName());
         tvDelivery.setText(UserPrefs.getInstance().getDelivery().concat("次"));
         tvPoints.setText(UserPrefs.getInstance().getPoint().concat("积分"));
-        ImageLoader2.withFragment(this)
+        GlideApp.withFragment(this)
                 .load(UserPrefs.getInstance().getAvatar())
                 .circleCrop()
                 .placeholder(R.drawable.ic_avatar_default)
@@ -121,13 +121,13 @@ public class MineFragment
         // come from qrUserInfo.
         qrNickName.setText(UserPrefs.getInstance().getNickName().concat("的二维码"));
         qrAccountNum.setText("账号：".concat(qrUserInfo.getPhone()));
-        ImageLoader2
+        GlideApp
                 .withFragment(this)
                 .load(qrUserInfo.getUserPic())
                 .thumbnail(0.5F)
                 .circleCrop()
                 .into(qrAvatar);
-        ImageLoader2
+        GlideApp
                 .withFragment(this)
                 .load(qrUserInfo.getQrPic())
                 .thumbnail(0.5F)

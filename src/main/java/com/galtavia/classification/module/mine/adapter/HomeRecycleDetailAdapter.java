@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.address.bean.ApplyDetail;
 import app.address.bean.PicInfo;
-import app.image.ImageLoader2;
+import app.image.GlideApp;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -84,7 +84,7 @@ public class HomeRecycleDetailAdapter extends RecyclerView.Adapter<RecyclerView.
         } else if (holder instanceof HomeRecycleDetailImgVH) {
             // Image rows are offset by the top item, so position 1 loads images index 0 and
             // position 3 loads index 2.
-            ImageLoader2.withActivity(activity)
+            GlideApp.withActivity(activity)
                     .load(images.get(holder.getLayoutPosition() - 1).getPicUrl())
                     .thumbnail(0.5f)
                     .placeholder(R.color.color_f3f3f3)

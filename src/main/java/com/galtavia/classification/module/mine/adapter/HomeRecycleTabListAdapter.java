@@ -19,7 +19,7 @@ import app.address.bean.ApplyRecord;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.galtavia.classification.R;
 
-import app.image.ImageLoader2;
+import app.image.GlideApp;
 
 import java.util.List;
 
@@ -80,7 +80,7 @@ public class HomeRecycleTabListAdapter extends RecyclerView.Adapter<HomeRecycleT
 
     @Override
     public void onBindViewHolder(@NonNull HomeRecycleTabListVH holder, int position) {
-        ImageLoader2.withFragment(fragment)
+        GlideApp.withFragment(fragment)
                 .load(items.get(holder.getLayoutPosition()).getPicture())
                 .placeholder(R.color.color_f3f3f3)
                 .thumbnail(0.5f)

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import app.image.ImageLoader2;
+import app.image.GlideApp;
 import app.address.bean.GoodsInfo;
 
 import com.galtavia.classification.R;
@@ -67,7 +67,7 @@ public class MyOrdersListAdapter extends RecyclerView.Adapter<MyOrdersListAdapte
         holder.tvRedeemNum.setText("兑换1件");
         holder.tvPrice.setText("积分数量：".concat(orders.get(holder.getLayoutPosition()).getPrice()));
         holder.tvStatus.setText("状态：".concat(orders.get(holder.getLayoutPosition()).getStatusText()));
-        ImageLoader2.getRequestManager(holder.itemView.getContext())
+        GlideApp.getRequestManager(holder.itemView.getContext())
                 .load(orders.get(holder.getLayoutPosition()).getGoodsPic())
                 .transform(new RoundedCorners(10))
                 .thumbnail(0.5f)

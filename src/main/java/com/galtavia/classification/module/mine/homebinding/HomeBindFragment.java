@@ -15,7 +15,7 @@ import app.widget.LayoutPopup;
 import app.home.binding.HomeBindingAdapter;
 import app.user.home.HomeContract;
 import app.user.home.HomePresenterImpl;
-import app.image.ImageLoader2;
+import app.image.GlideApp;
 import app.account.model.QrUserInfo;
 import app.address.bean.RelationInfo;
 import app.user.UserPrefs;
@@ -124,8 +124,8 @@ public class HomeBindFragment extends PermissionFragment implements HomeContract
 
         // thumbnail(0.5f) shows a half-size load first. Only the avatar is cropped to a circle,
         // and the QR image keeps its shape.
-        ImageLoader2.withFragment(this).load(qrUserInfo.getUserPic()).thumbnail(0.5f).circleCrop().into(avatarImage);
-        ImageLoader2.withFragment(this).load(qrUserInfo.getQrPic()).thumbnail(0.5f).into(codeImage);
+        GlideApp.withFragment(this).load(qrUserInfo.getUserPic()).thumbnail(0.5f).circleCrop().into(avatarImage);
+        GlideApp.withFragment(this).load(qrUserInfo.getQrPic()).thumbnail(0.5f).into(codeImage);
 
         popup.show();
     }

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import app.base.PermissionFragment;
 import app.address.bean.BannerInfo;
 import app.address.bean.IdentityInfo;
-import app.image.ImageLoader2;
+import app.image.GlideApp;
 import app.storage.Base64Utils;
 import app.storage.ToastUtil;
 import app.storage.UriPathResolver;
@@ -225,7 +225,7 @@ public class BindIdCardFragment extends PermissionFragment implements AccountCon
                 frontInfo = new BannerInfo();
             }
             frontInfo.setImageUrl(info.getFrontImage());
-            ImageLoader2.withFragment(this).load(info.getFrontImage()).placeholder(R.drawable.bg_idcard_front).thumbnail(.5F).into(ivFront);
+            GlideApp.withFragment(this).load(info.getFrontImage()).placeholder(R.drawable.bg_idcard_front).thumbnail(.5F).into(ivFront);
         }
 
         if (info.isIdentityValid() && !TextUtils.isEmpty(info.getBackImage())) {
@@ -233,7 +233,7 @@ public class BindIdCardFragment extends PermissionFragment implements AccountCon
                 backInfo = new BannerInfo();
             }
             backInfo.setImageUrl(info.getBackImage());
-            ImageLoader2.withFragment(this).load(info.getBackImage()).placeholder(R.drawable.bg_idcard_back).thumbnail(.5F).into(ivBack);
+            GlideApp.withFragment(this).load(info.getBackImage()).placeholder(R.drawable.bg_idcard_back).thumbnail(.5F).into(ivBack);
         }
 
         if (!info.isIdentityValid()) {
@@ -264,10 +264,10 @@ public class BindIdCardFragment extends PermissionFragment implements AccountCon
         // The uploaded BannerInfo replaces whatever was held for that side.
         if (side == SIDE_FRONT) {
             frontInfo = info;
-            ImageLoader2.withFragment(this).load(info.getImageUrl()).placeholder(R.drawable.bg_idcard_front).thumbnail(.5F).into(ivFront);
+            GlideApp.withFragment(this).load(info.getImageUrl()).placeholder(R.drawable.bg_idcard_front).thumbnail(.5F).into(ivFront);
         } else {
             backInfo = info;
-            ImageLoader2.withFragment(this).load(info.getImageUrl()).thumbnail(.5F).placeholder(R.drawable.bg_idcard_back).into(ivBack);
+            GlideApp.withFragment(this).load(info.getImageUrl()).thumbnail(.5F).placeholder(R.drawable.bg_idcard_back).into(ivBack);
         }
     }
 

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.base.PermissionFragment;
-import app.image.ImageLoader2;
+import app.image.GlideApp;
 import app.item.edit.EditContract;
 import app.item.edit.EditPresenter;
 import app.storage.Base64Utils;
@@ -311,7 +311,7 @@ public class ProfileFragment extends PermissionFragment
         tvPhone.setText(UserPrefs.getInstance().getPhone());
         tvGender.setText(UserPrefs.getInstance().getGender());
         tvName.setText(UserPrefs.getInstance().getName());
-        ImageLoader2.withFragment(this)
+        GlideApp.withFragment(this)
                 .load(UserPrefs.getInstance().getAvatar())
                 .placeholder(R.drawable.ic_avatar_default)
                 .circleCrop()

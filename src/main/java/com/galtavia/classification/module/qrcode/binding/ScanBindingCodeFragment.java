@@ -15,7 +15,7 @@ import app.storage.ToastUtil;
 import app.account.AccountContract;
 import app.account.impl.AccountBindPresenter;
 import app.account.model.UserDetail;
-import app.image.ImageLoader2;
+import app.image.GlideApp;
 import app.user.UserPrefs;
 
 import com.galtavia.classification.R;
@@ -140,7 +140,7 @@ public class ScanBindingCodeFragment extends PermissionFragment implements Accou
 
     @Override
     public void showDetail(UserDetail userDetail) {
-        ImageLoader2.withFragment(this)
+        GlideApp.withFragment(this)
                 .load(userDetail.getUserPic())
                 .thumbnail(0.5f)
                 .circleCrop()

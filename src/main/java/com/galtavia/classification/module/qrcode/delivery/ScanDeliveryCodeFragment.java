@@ -17,7 +17,7 @@ import app.account.AccountContract;
 import app.account.model.InvestmentInfo;
 import app.address.bean.BannerInfo;
 import app.base.PermissionFragment;
-import app.image.ImageLoader2;
+import app.image.GlideApp;
 import app.review.presenter.ReviewPresenter;
 import app.storage.Base64Utils;
 import app.storage.UriPathResolver;
@@ -265,7 +265,7 @@ public class ScanDeliveryCodeFragment extends PermissionFragment implements Acco
         }
         deliveryCodes.append(info.getUrl());
 
-        ImageLoader2.withFragment(this).load(info.getImageUrl())
+        GlideApp.withFragment(this).load(info.getImageUrl())
                 .placeholder(R.drawable.bg_upload)
                 .thumbnail(0.5f)
                 .into(currentImageView);

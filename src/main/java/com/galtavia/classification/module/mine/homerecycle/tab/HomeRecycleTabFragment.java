@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import app.base.PermissionFragment;
-import app.image.ImageLoader2;
+import app.image.GlideApp;
 import app.storage.ToastUtil;
 import app.widget.ColorDividerItemDecoration;
 import app.widget.LayoutPopup;
@@ -163,8 +163,8 @@ public class HomeRecycleTabFragment extends PermissionFragment implements ListCo
         tvNickName.setText(UserPrefs.getInstance().getNickName().concat("的投递码"));
         tvAccountNum.setText("账号：".concat(userInfo.getPhone()));
         // Both images load at half scale, and only the avatar is cropped to a circle.
-        ImageLoader2.withFragment(this).load(userInfo.getUserPic()).scale(0.5f).circleCrop().into(ivAvatar);
-        ImageLoader2.withFragment(this).load(userInfo.getQrPic()).scale(0.5f).into(ivCode);
+        GlideApp.withFragment(this).load(userInfo.getUserPic()).scale(0.5f).circleCrop().into(ivAvatar);
+        GlideApp.withFragment(this).load(userInfo.getQrPic()).scale(0.5f).into(ivCode);
         qrCodePopup.showPopup();
     }
 

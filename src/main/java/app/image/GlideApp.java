@@ -19,7 +19,7 @@ import java.io.File;
 /**
  * 封装 Glide 入口的全局工具类。
  */
-public final class ImageLoader2 {
+public final class GlideApp {
 
   @Nullable
   public static File getCacheFile(@NonNull Context context, @NonNull String imageCacheKey) {
