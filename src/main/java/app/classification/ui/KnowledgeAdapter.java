@@ -31,7 +31,7 @@ public class KnowledgeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public ClassifyData data;
 
-    public List<String> bannerUrls;
+    public List<String> bannerTitles;
 
     public Fragment fragment;
 
@@ -40,8 +40,8 @@ public class KnowledgeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
 
-    public void setBannerUrls(List<String> bannerUrls) {
-        this.bannerUrls = bannerUrls;
+    public void setBannerTitles(List<String> bannerTitles) {
+        this.bannerTitles = bannerTitles;
     }
 
     /**
@@ -83,10 +83,10 @@ public class KnowledgeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 headViewHolder.banner.setIndicatorGravity(7);
                 headViewHolder.banner.setImages(data.getFlagList());
                 headViewHolder.banner.setImageLoader(new RoundedBannerLoadModule());
-                // bannerUrls apply only if they were set before this bind. setBannerUrls does not
+                // bannerTitles apply only if they were set before this bind. setBannerTitles does not
                 // trigger a rebind by itself.
-                if (bannerUrls != null) {
-                    headViewHolder.banner.setBannerTitles(bannerUrls);
+                if (bannerTitles != null) {
+                    headViewHolder.banner.setBannerTitles(bannerTitles);
                 }
                 headViewHolder.banner.start();
             }

@@ -150,7 +150,7 @@ public class KnowledgeTabFragment extends PermissionFragment
         }
         // Banner names are replaced only when a flag list is present.
         if (data != null && data.getFlagList() != null) {
-            adapter.setBannerUrls(toNameList(data.getFlagList()));
+            adapter.setBannerTitles(toNameList(data.getFlagList()));
         }
         adapter.setData(data);
         adapter.notifyDataSetChanged();
