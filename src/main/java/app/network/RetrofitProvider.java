@@ -45,8 +45,8 @@ public class RetrofitProvider {
         return new OkHttpClient()
                 //设置超时时间
                 .newBuilder()
-                .readTimeout(CONNECT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                .connectTimeout(READ_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .readTimeout(READ_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .connectTimeout(CONNECT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
                 .writeTimeout(WRITE_TIMEOUT_SECONDS, TimeUnit.SECONDS)
                 //设置请求拦截
                 .addInterceptor(new TokenInterceptor())
