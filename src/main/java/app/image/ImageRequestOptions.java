@@ -26,65 +26,65 @@ import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
  * Glide 请求参数配置。
  */
 public final class ImageRequestOptions extends RequestOptions implements Cloneable {
-  public static ImageRequestOptions cachedDontTransform;
-  public static ImageRequestOptions cachedDontAnimate;
-  public static ImageRequestOptions cachedNoResize;
-  public static ImageRequestOptions cachedHighPriority;
-  public static ImageRequestOptions cachedNoPlaceholder;
-  public static ImageRequestOptions cachedNoCache;
+  public static ImageRequestOptions cachedCenterInside;
+  public static ImageRequestOptions cachedCenterCrop;
+  public static ImageRequestOptions cachedCircleCrop;
+  public static ImageRequestOptions cachedFitCenter;
+  public static ImageRequestOptions cachedNoAnimation;
+  public static ImageRequestOptions cachedNoTransformation;
 
   @CheckResult
   @NonNull
-  public static ImageRequestOptions getDontAnimateOptions() {
-    if (cachedDontAnimate == null) {
-      cachedDontAnimate = new ImageRequestOptions().centerCrop().autoClone();
+  public static ImageRequestOptions centerCropTransform() {
+    if (cachedCenterCrop == null) {
+      cachedCenterCrop = new ImageRequestOptions().centerCrop().autoClone();
     }
-    return cachedDontAnimate;
+    return cachedCenterCrop;
   }
 
   @CheckResult
   @NonNull
-  public static ImageRequestOptions getDontTransformOptions() {
-    if (cachedDontTransform == null) {
-      cachedDontTransform = new ImageRequestOptions().centerInside().autoClone();
+  public static ImageRequestOptions centerInsideTransform() {
+    if (cachedCenterInside == null) {
+      cachedCenterInside = new ImageRequestOptions().centerInside().autoClone();
     }
-    return cachedDontTransform;
+    return cachedCenterInside;
   }
 
   @CheckResult
   @NonNull
-  public static ImageRequestOptions getNoResizeOptions() {
-    if (cachedNoResize == null) {
-      cachedNoResize = new ImageRequestOptions().circleCrop().autoClone();
+  public static ImageRequestOptions circleCropTransform() {
+    if (cachedCircleCrop == null) {
+      cachedCircleCrop = new ImageRequestOptions().circleCrop().autoClone();
     }
-    return cachedNoResize;
+    return cachedCircleCrop;
   }
 
   @CheckResult
   @NonNull
-  public static ImageRequestOptions getHighPriorityOptions() {
-    if (cachedHighPriority == null) {
-      cachedHighPriority = new ImageRequestOptions().fitCenter().autoClone();
+  public static ImageRequestOptions fitCenterTransform() {
+    if (cachedFitCenter == null) {
+      cachedFitCenter = new ImageRequestOptions().fitCenter().autoClone();
     }
-    return cachedHighPriority;
+    return cachedFitCenter;
   }
 
   @CheckResult
   @NonNull
-  public static ImageRequestOptions getNoPlaceholderOptions() {
-    if (cachedNoPlaceholder == null) {
-      cachedNoPlaceholder = new ImageRequestOptions().dontAnimate().autoClone();
+  public static ImageRequestOptions noAnimation() {
+    if (cachedNoAnimation == null) {
+      cachedNoAnimation = new ImageRequestOptions().dontAnimate().autoClone();
     }
-    return cachedNoPlaceholder;
+    return cachedNoAnimation;
   }
 
   @CheckResult
   @NonNull
-  public static ImageRequestOptions getNoCacheOptions() {
-    if (cachedNoCache == null) {
-      cachedNoCache = new ImageRequestOptions().dontTransform().autoClone();
+  public static ImageRequestOptions noTransformation() {
+    if (cachedNoTransformation == null) {
+      cachedNoTransformation = new ImageRequestOptions().dontTransform().autoClone();
     }
-    return cachedNoCache;
+    return cachedNoTransformation;
   }
 
   @CheckResult
@@ -101,19 +101,19 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
 
   @CheckResult
   @NonNull
-  public static ImageRequestOptions timeoutOf(int value) {
+  public static ImageRequestOptions overrideOf(int value) {
     return new ImageRequestOptions().override(value);
   }
 
   @CheckResult
   @NonNull
-  public static ImageRequestOptions frameOf(@IntRange(from = 0) int value) {
+  public static ImageRequestOptions timeoutOf(@IntRange(from = 0) int value) {
     return new ImageRequestOptions().timeout(value);
   }
 
   @CheckResult
   @NonNull
-  public static ImageRequestOptions placeholderOf(@Nullable Drawable drawable) {
+  public static ImageRequestOptions errorOf(@Nullable Drawable drawable) {
     return new ImageRequestOptions().error(drawable);
   }
 
@@ -125,13 +125,13 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
 
   @CheckResult
   @NonNull
-  public static ImageRequestOptions errorOf(@Nullable Drawable drawable) {
+  public static ImageRequestOptions placeholderOf(@Nullable Drawable drawable) {
     return new ImageRequestOptions().placeholder(drawable);
   }
 
   @CheckResult
   @NonNull
-  public static ImageRequestOptions fallbackOf(@DrawableRes int value) {
+  public static ImageRequestOptions errorOf(@DrawableRes int value) {
     return new ImageRequestOptions().error(value);
   }
 
@@ -168,7 +168,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
 
   @CheckResult
   @NonNull
-  public static ImageRequestOptions decodeOf(@NonNull Class<?> type) {
+  public static ImageRequestOptions decodeTypeOf(@NonNull Class<?> type) {
     return new ImageRequestOptions().decode(type);
   }
 
@@ -180,7 +180,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
 
   @CheckResult
   @NonNull
-  public static ImageRequestOptions formatOf(@NonNull Bitmap.CompressFormat value) {
+  public static ImageRequestOptions encodeFormatOf(@NonNull Bitmap.CompressFormat value) {
     return new ImageRequestOptions().encodeFormat(value);
   }
 
@@ -192,20 +192,20 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
 
   @CheckResult
   @NonNull
-  public static ImageRequestOptions qualityOf(@IntRange(from = 0, to = 100) int val) {
+  public static ImageRequestOptions encodeQualityOf(@IntRange(from = 0, to = 100) int val) {
     return new ImageRequestOptions().encodeQuality(val);
   }
 
   @CheckResult
   @NonNull
-  public static ImageRequestOptions bitmapOf(@IntRange(from = 0) long value) {
+  public static ImageRequestOptions frameOf(@IntRange(from = 0) long value) {
     return new ImageRequestOptions().frame(value);
   }
 
   @CheckResult
   @NonNull
-  public static ImageRequestOptions animationOf(boolean animate) {
-    return new ImageRequestOptions().skipMemoryCache(animate);
+  public static ImageRequestOptions skipMemoryCacheOf(boolean skipMemoryCache) {
+    return new ImageRequestOptions().skipMemoryCache(skipMemoryCache);
   }
 
   @Override
