@@ -28,7 +28,7 @@ public abstract class BaseObserver<T> implements Observer<ApiResult<T>> {
         // With no active network, the request is disposed and onError runs at once, so the
         // subscriber gets onFailure and nothing else.
         if (isNetworkAvailable()) {
-            Timber.tag(TAG).d("onSubscribe: subscribed", new Object[0]);
+            Timber.tag(TAG).d("onSubscribe: subscribed");
         } else {
             d.dispose();
             onError(new UnknownHostException());
@@ -60,7 +60,7 @@ public abstract class BaseObserver<T> implements Observer<ApiResult<T>> {
 
     @Override
     public void onComplete() {
-        Timber.tag(TAG).d("onComplete: completed", new Object[0]);
+        Timber.tag(TAG).d("onComplete: completed");
     }
 
     public abstract void onSuccess(T t);

@@ -39,7 +39,7 @@ public class RetrofitProvider {
     private OkHttpClient createHttpClient() {
         // Level HEADERS logs headers without bodies, under the "okhttp" tag.
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(
-                message -> Timber.tag("okhttp").d(message, new Object[]{})
+                message -> Timber.tag("okhttp").d(message)
         );
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.HEADERS);
         return new OkHttpClient()
