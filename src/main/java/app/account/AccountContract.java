@@ -2,7 +2,7 @@ package app.account;
 
 import app.account.model.InvestmentInfo;
 import app.account.model.UserDetail;
-import app.address.bean.BannerInfo;
+import app.address.bean.UploadedImage;
 import app.base.MvpView;
 import app.base.Presenter;
 
@@ -33,7 +33,7 @@ public interface AccountContract {
     interface ProfileView extends MvpView<ProfilePresenter> {
         void showProfile(InvestmentInfo info);
 
-        void showInfo(BannerInfo info);
+        void showInfo(UploadedImage info);
 
         void showEmpty();
     }

@@ -5,7 +5,7 @@ import app.address.model.Address;
 import app.address.bean.AddressDetail;
 import app.address.bean.ApplyDetail;
 import app.address.bean.ApplyRecord;
-import app.address.bean.BannerInfo;
+import app.address.bean.UploadedImage;
 import app.address.bean.ContributionInfo;
 import app.address.bean.GoodsInfo;
 import app.address.bean.IdentityInfo;
@@ -197,15 +197,15 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("Ajax/uploads_images")
-    Observable<ApiResult<BannerInfo>> getBannerInfo(@Field("token") String token, @Field("img") String imagePath);
+    Observable<ApiResult<UploadedImage>> uploadImage(@Field("token") String token, @Field("img") String image);
 
     @FormUrlEncoded
     @POST("Ajax/uploads_images")
-    Observable<ApiResult<BannerInfo>> upload(@Field("token") String token, @Field("img") String imagePath);
+    Observable<ApiResult<UploadedImage>> upload(@Field("token") String token, @Field("img") String imagePath);
 
     @FormUrlEncoded
     @POST("Ajax/sf_images")
-    Observable<ApiResult<BannerInfo>> uploadFile(@Field("token") String token, @Field("img") String image);
+    Observable<ApiResult<UploadedImage>> uploadFile(@Field("token") String token, @Field("img") String image);
 
     @FormUrlEncoded
     @POST("Ajax/scan_tijao")

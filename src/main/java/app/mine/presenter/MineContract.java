@@ -3,7 +3,7 @@ package app.mine.presenter;
 import androidx.collection.ArrayMap;
 
 import app.base.MvpView;
-import app.address.bean.BannerInfo;
+import app.address.bean.UploadedImage;
 import app.classification.model.knowledge.KnowledgeInfo;
 import app.classification.model.knowledge.TimeGroup;
 
@@ -16,7 +16,7 @@ public interface MineContract {
 
         void showKnowledgeInfo(KnowledgeInfo knowledgeInfo);
 
-        void showBannerInfo(BannerInfo banner);
+        void showUploadedImage(UploadedImage image);
 
         void onSubmitSuccess();
     }
@@ -28,10 +28,10 @@ public interface MineContract {
         void submitFeedback(ArrayMap<String, String> fields);
 
         /**
-         * integral and hour go to the banner endpoint, and the result comes back through
-         * showBannerInfo.
+         * token and image go to the upload endpoint, and the result comes back through
+         * showUploadedImage.
          */
-        void loadOrders(String integral, String hour);
+        void uploadImage(String token, String image);
 
         /**
          * Results come back in two steps: showKnowledgeInfo first, then showTimeGroups.

@@ -4,7 +4,7 @@ import androidx.collection.ArrayMap;
 
 import app.network.RxSchedulers;
 import app.network.SimpleObserver;
-import app.address.bean.BannerInfo;
+import app.address.bean.UploadedImage;
 import app.classification.model.knowledge.KnowledgeInfo;
 import app.classification.model.knowledge.TimeGroup;
 import app.network2.ApiClient;
@@ -67,20 +67,19 @@ public class MinePresenter implements MineContract.Presenter {
 
 
     /**
-     * This requests banner info rather than orders. integral and hour are passed through
-     * unchanged.
+     * token and image are passed to the upload endpoint unchanged.
      */
     @Override
-    public void loadOrders(String integral, String hour) {
+    public void uploadImage(String token, String image) {
         view.showLoading();
         ApiClient.getService()
-                .getBannerInfo(integral, hour)
+                .uploadImage(token, image)
                 .compose(RxSchedulers.bindToLifecycle(lifecycle))
-                .subscribe(new SimpleObserver<BannerInfo>() {
+                .subscribe(new SimpleObserver<UploadedImage>() {
                     @Override
-                    public void onSuccess(BannerInfo bannerInfo) {
+                    public void onSuccess(UploadedImage uploadedImage) {
                         view.hideLoading();
-                        view.showBannerInfo(bannerInfo);
+                        view.showUploadedImage(uploadedImage);
                     }
 
                     @Override

@@ -2,7 +2,7 @@ package app.review.presenter;
 
 import app.account.AccountContract;
 import app.account.model.InvestmentInfo;
-import app.address.bean.BannerInfo;
+import app.address.bean.UploadedImage;
 import app.network.RxSchedulers;
 import app.network.SimpleObserver;
 import app.network2.ApiClient;
@@ -56,13 +56,13 @@ public class ReviewPresenter implements AccountContract.ProfilePresenter {
     @Override
     public void update(String picUrl,String id) {
         view.showLoading();
-        // update() calls the service's upload endpoint. The returned BannerInfo is shown before
+        // update() calls the service's upload endpoint. The returned UploadedImage is shown before
         // the fixed success text.
-        ApiClient.getService().upload(picUrl,id).compose(RxSchedulers.bindToLifecycle(lifecycle)).subscribe(new SimpleObserver<BannerInfo>() {
+        ApiClient.getService().upload(picUrl,id).compose(RxSchedulers.bindToLifecycle(lifecycle)).subscribe(new SimpleObserver<UploadedImage>() {
             @Override
-            public void onSuccess(BannerInfo bannerInfo) {
+            public void onSuccess(UploadedImage uploadedImage) {
                 view.hideLoading();
-                view.showInfo(bannerInfo);
+                view.showInfo(uploadedImage);
                 view.showMessage("上传成功");
             }
 

@@ -1,6 +1,6 @@
 package app.user.account;
 
-import app.address.bean.BannerInfo;
+import app.address.bean.UploadedImage;
 import app.address.bean.IdentityInfo;
 import app.base.MvpView;
 import app.base.Presenter;
@@ -17,7 +17,7 @@ public interface AccountContract {
     interface AccountView extends MvpView<AccountPresenter> {
 
         void showAccount(IdentityInfo info);
-        void showUploadResult(BannerInfo info);
+        void showUploadResult(UploadedImage info);
         void showBindResult();
     }
 

@@ -1,6 +1,6 @@
 package app.user.account;
 
-import app.address.bean.BannerInfo;
+import app.address.bean.UploadedImage;
 import app.address.bean.IdentityInfo;
 import app.network.RxSchedulers;
 import app.network.SimpleObserver;
@@ -76,7 +76,7 @@ public class AccountPresenterImpl implements AccountPresenter {
     }
 
     /**
-     * Passes type and father through unchanged. On success the view gets the returned BannerInfo,
+     * Passes type and father through unchanged. On success the view gets the returned UploadedImage,
      * then a confirmation message.
      */
     @Override
@@ -84,9 +84,9 @@ public class AccountPresenterImpl implements AccountPresenter {
         view.showLoading();
         ApiClient.getService().uploadFile(type, father)
                 .compose(RxSchedulers.bindToLifecycle(lifecycle))
-                .subscribe(new SimpleObserver<BannerInfo>() {
+                .subscribe(new SimpleObserver<UploadedImage>() {
                     @Override
-                    public void onSuccess(BannerInfo value) {
+                    public void onSuccess(UploadedImage value) {
                         view.hideLoading();
                         view.showUploadResult(value);
                         view.showMessage("上传成功");

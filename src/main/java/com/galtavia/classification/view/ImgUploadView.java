@@ -10,7 +10,7 @@ import android.widget.GridLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.address.bean.BannerInfo;
+import app.address.bean.UploadedImage;
 import app.image.GlideApp;
 
 import com.app.base.util.DensityUtil;
@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class ImgUploadView extends GridLayout implements View.OnClickListener {
 
-    public final List<BannerInfo> images = new ArrayList<>();
+    public final List<UploadedImage> images = new ArrayList<>();
     public final TextView addCell;
     public Listener listener;
 
@@ -55,7 +55,7 @@ public class ImgUploadView extends GridLayout implements View.OnClickListener {
     }
 
     /** Shows the uploaded picture (its image_url) before the add cell and keeps its url. */
-    public void addImage(BannerInfo info) {
+    public void addImage(UploadedImage info) {
         images.add(info);
         ImageView imageView = new ImageView(getContext());
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -68,7 +68,7 @@ public class ImgUploadView extends GridLayout implements View.OnClickListener {
     /** The url of every uploaded picture, comma-joined; "" when there is none. */
     public String getImagesUrl() {
         List<String> urls = new ArrayList<>();
-        for (BannerInfo info : images) {
+        for (UploadedImage info : images) {
             urls.add(info.getUrl());
         }
         return TextUtils.join(",", urls);

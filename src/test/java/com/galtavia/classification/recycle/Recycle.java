@@ -20,7 +20,7 @@ import java.net.URL;
 
 import javax.imageio.ImageIO;
 
-import app.address.bean.BannerInfo;
+import app.address.bean.UploadedImage;
 import app.network2.ApiClient;
 import app.network2.ApiService;
 import app.storage.Base64Utils;
@@ -48,8 +48,8 @@ final class Recycle {
     }
 
     /** An uploaded photo of the signed-in user, as the forms upload it. */
-    static BannerInfo uploaded() {
-        return api().getBannerInfo(UserPrefs.getInstance().getToken(),
+    static UploadedImage uploaded() {
+        return api().uploadImage(UserPrefs.getInstance().getToken(),
                 Base64Utils.imageFileToBase64(photo("up.jpg").getPath())).blockingFirst().getData();
     }
 

@@ -29,7 +29,7 @@ import app.mine.presenter.MineContract;
 import app.mine.presenter.MinePresenter;
 import app.classification.model.knowledge.KnowledgeInfo;
 import app.classification.model.knowledge.TimeGroup;
-import app.address.bean.BannerInfo;
+import app.address.bean.UploadedImage;
 import app.user.UserPrefs;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -224,7 +224,7 @@ public class HomeRecycleFragment extends PermissionFragment
     switch (requestCode) {
       case REQUEST_CROP:
         // 裁剪头像成功
-        presenter.loadOrders(UserPrefs.getInstance().getToken(), Base64Utils.imageFileToBase64(croppedFile.getPath()));
+        presenter.uploadImage(UserPrefs.getInstance().getToken(), Base64Utils.imageFileToBase64(croppedFile.getPath()));
         break;
       case REQUEST_CAMERA:
         // 进入裁剪
@@ -315,8 +315,8 @@ public class HomeRecycleFragment extends PermissionFragment
   }
 
   @Override
-  public void showBannerInfo(BannerInfo bannerInfo) { // 展示图片 上传了图片
-    imgUploadView.addImage(bannerInfo);
+  public void showUploadedImage(UploadedImage uploadedImage) { // 展示图片 上传了图片
+    imgUploadView.addImage(uploadedImage);
   }
 
   @Override

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.base.PermissionFragment;
-import app.address.bean.BannerInfo;
+import app.address.bean.UploadedImage;
 import app.address.bean.IdentityInfo;
 import app.image.GlideApp;
 import app.storage.Base64Utils;
@@ -93,7 +93,7 @@ public class BindIdCardFragment extends PermissionFragment implements AccountCon
      */
     public boolean canSave;
 
-    public BannerInfo frontInfo, backInfo;
+    public UploadedImage frontInfo, backInfo;
 
     public String imageBase64;
 
@@ -222,7 +222,7 @@ public class BindIdCardFragment extends PermissionFragment implements AccountCon
         // disables both image views and leaves canSave unchanged.
         if (info.isIdentityValid() && !TextUtils.isEmpty(info.getFrontImage())) {
             if (frontInfo == null) {
-                frontInfo = new BannerInfo();
+                frontInfo = new UploadedImage();
             }
             frontInfo.setImageUrl(info.getFrontImage());
             GlideApp.withFragment(this).load(info.getFrontImage()).placeholder(R.drawable.bg_idcard_front).thumbnail(.5F).into(ivFront);
@@ -230,7 +230,7 @@ public class BindIdCardFragment extends PermissionFragment implements AccountCon
 
         if (info.isIdentityValid() && !TextUtils.isEmpty(info.getBackImage())) {
             if (backInfo == null) {
-                backInfo = new BannerInfo();
+                backInfo = new UploadedImage();
             }
             backInfo.setImageUrl(info.getBackImage());
             GlideApp.withFragment(this).load(info.getBackImage()).placeholder(R.drawable.bg_idcard_back).thumbnail(.5F).into(ivBack);
@@ -260,8 +260,8 @@ public class BindIdCardFragment extends PermissionFragment implements AccountCon
     }
 
     @Override
-    public void showUploadResult(BannerInfo info) {
-        // The uploaded BannerInfo replaces whatever was held for that side.
+    public void showUploadResult(UploadedImage info) {
+        // The UploadedImage replaces whatever was held for that side.
         if (side == SIDE_FRONT) {
             frontInfo = info;
             GlideApp.withFragment(this).load(info.getImageUrl()).placeholder(R.drawable.bg_idcard_front).thumbnail(.5F).into(ivFront);

@@ -15,7 +15,7 @@ import androidx.core.content.FileProvider;
 
 import app.account.AccountContract;
 import app.account.model.InvestmentInfo;
-import app.address.bean.BannerInfo;
+import app.address.bean.UploadedImage;
 import app.base.PermissionFragment;
 import app.image.GlideApp;
 import app.review.presenter.ReviewPresenter;
@@ -257,7 +257,7 @@ public class ScanDeliveryCodeFragment extends PermissionFragment implements Acco
     }
 
     @Override
-    public void showInfo(BannerInfo info) {
+    public void showInfo(UploadedImage info) {
         // The comma goes only between entries. After two uploads returning "a" and "b" the string
         // is "a,b".
         if (deliveryCodes.length() > 0) {

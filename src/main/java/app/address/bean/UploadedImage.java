@@ -6,14 +6,14 @@ import com.google.gson.annotations.SerializedName;
  * imageUrl and url come from separate keys and stay null if absent. The setters let one be built
  * without JSON.
  */
-public class BannerInfo {
+public class UploadedImage {
 
     @SerializedName("image_url")
     public String imageUrl;
     @SerializedName("url")
     public String url;
 
-    public BannerInfo() {
+    public UploadedImage() {
     }
 
     public String getImageUrl() {
