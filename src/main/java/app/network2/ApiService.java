@@ -22,7 +22,7 @@ import app.article.model.NewsItem;
 import app.classification.model.ClassifyData;
 import app.classification.model.HomeData;
 import app.classification.model.MallData;
-import app.classification.model.knowledge.KnowledgeInfo;
+import app.classification.model.knowledge.RecycleForm;
 import app.goods.model.Category;
 import app.goods.model.Goods;
 import app.user.model.ContactInfo;
@@ -224,7 +224,7 @@ public interface ApiService {
     Observable<ApiResult<ContributionInfo>> getDetail();
 
     @GET("Ajax/shangmen")
-    Observable<ApiResult<KnowledgeInfo>> getKnowledgeInfo();
+    Observable<ApiResult<RecycleForm>> getRecycleForm();
 
     @FormUrlEncoded
     @POST("Pass/register")

@@ -4,7 +4,7 @@ import androidx.collection.ArrayMap;
 
 import app.base.MvpView;
 import app.address.bean.UploadedImage;
-import app.classification.model.knowledge.KnowledgeInfo;
+import app.classification.model.knowledge.RecycleForm;
 import app.classification.model.knowledge.TimeGroup;
 
 import java.util.List;
@@ -14,7 +14,7 @@ public interface MineContract {
     interface View extends MvpView<Presenter>{
         void showTimeGroups(List<TimeGroup> timeList);
 
-        void showKnowledgeInfo(KnowledgeInfo knowledgeInfo);
+        void showRecycleForm(RecycleForm form);
 
         void showUploadedImage(UploadedImage image);
 
@@ -34,9 +34,9 @@ public interface MineContract {
         void uploadImage(String token, String image);
 
         /**
-         * Results come back in two steps: showKnowledgeInfo first, then showTimeGroups.
+         * Results come back in two steps: showRecycleForm first, then showTimeGroups.
          */
-        void loadProfile();
+        void loadRecycleForm();
     }
 
 }

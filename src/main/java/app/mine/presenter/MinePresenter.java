@@ -5,7 +5,7 @@ import androidx.collection.ArrayMap;
 import app.network.RxSchedulers;
 import app.network.SimpleObserver;
 import app.address.bean.UploadedImage;
-import app.classification.model.knowledge.KnowledgeInfo;
+import app.classification.model.knowledge.RecycleForm;
 import app.classification.model.knowledge.TimeGroup;
 import app.network2.ApiClient;
 
@@ -91,20 +91,20 @@ public class MinePresenter implements MineContract.Presenter {
     }
 
     @Override
-    public void loadProfile() {
+    public void loadRecycleForm() {
         view.showLoading();
         ApiClient.getService()
-                .getKnowledgeInfo()
+                .getRecycleForm()
                 .compose(RxSchedulers.bindToLifecycle(lifecycle))
-                .subscribe(new SimpleObserver<KnowledgeInfo>() {
+                .subscribe(new SimpleObserver<RecycleForm>() {
                     @Override
-                    public void onSuccess(KnowledgeInfo knowledgeInfo) {
+                    public void onSuccess(RecycleForm form) {
                         view.hideLoading();
-                        view.showKnowledgeInfo(knowledgeInfo);
-                        // This runs after showKnowledgeInfo, so time groups reach the view second.
+                        view.showRecycleForm(form);
+                        // This runs after showRecycleForm, so time groups reach the view second.
                         // getTimeList must not be null, because fromIterable rejects a null
                         // source.
-                        buildItems(knowledgeInfo.getTimeList());
+                        buildItems(form.getTimeList());
                     }
 
                     @Override

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.address.bean.ApplyRecord;
-import app.classification.model.knowledge.KnowledgeInfo;
+import app.classification.model.knowledge.RecycleForm;
 import app.user.UserPrefs;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -134,7 +134,7 @@ public class HomeRecycleTest {
 
     /** Books n appointments of the signed-in user through the API; their ids, newest first. */
     private static List<String> book(int n) {
-        KnowledgeInfo form = Recycle.api().getKnowledgeInfo().blockingFirst().getData();
+        RecycleForm form = Recycle.api().getRecycleForm().blockingFirst().getData();
         String pic = Recycle.uploaded().getUrl();
         List<String> ids = new ArrayList<>();
         for (int i = 1; i <= n; i++) {

@@ -27,7 +27,7 @@ import app.storage.ToastUtil;
 import app.widget.PicturePopup;
 import app.mine.presenter.MineContract;
 import app.mine.presenter.MinePresenter;
-import app.classification.model.knowledge.KnowledgeInfo;
+import app.classification.model.knowledge.RecycleForm;
 import app.classification.model.knowledge.TimeGroup;
 import app.address.bean.UploadedImage;
 import app.user.UserPrefs;
@@ -155,7 +155,7 @@ public class HomeRecycleFragment extends PermissionFragment
   public void onVisible() {
     super.onVisible();
     // The profile reloads every time the fragment becomes visible.
-    presenter.loadProfile(); // 加载内容
+    presenter.loadRecycleForm(); // 加载内容
   }
 
   @Override
@@ -299,18 +299,18 @@ public class HomeRecycleFragment extends PermissionFragment
   }
 
   @Override
-  public void showKnowledgeInfo(KnowledgeInfo knowledgeInfo) { // 展示个人信息
+  public void showRecycleForm(RecycleForm form) { // 展示个人信息
     // A null profile leaves the views as they are, and the category picker gets no list.
-    if (knowledgeInfo != null) {
-      if (knowledgeInfo.getFirstAddressInfo() != null) {
-        tvName.setText(knowledgeInfo.getFirstAddressInfo().getName());
-        tvPhone.setText(knowledgeInfo.getFirstAddressInfo().getMobile());
-        tvAddress.setText(knowledgeInfo.getFirstAddressInfo().getAddressText());
+    if (form != null) {
+      if (form.getFirstAddressInfo() != null) {
+        tvName.setText(form.getFirstAddressInfo().getName());
+        tvPhone.setText(form.getFirstAddressInfo().getMobile());
+        tvAddress.setText(form.getFirstAddressInfo().getAddressText());
         // address_id is set only when address info exists; otherwise any earlier value stays in
         // params.
-        params.put("address_id", knowledgeInfo.getFirstAddressInfo().getAddressId());
+        params.put("address_id", form.getFirstAddressInfo().getAddressId());
       }
-      typePicker.setData(new List[] {knowledgeInfo.getTypeList()});
+      typePicker.setData(new List[] {form.getTypeList()});
     }
   }
 

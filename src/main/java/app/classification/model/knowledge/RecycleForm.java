@@ -7,10 +7,10 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * Gson model for the knowledge payload. Any list field stays null when its key is missing from the
+ * Gson model for the home-recycling form. Any list field stays null when its key is missing from the
  * JSON.
  */
-public class KnowledgeInfo {
+public class RecycleForm {
 
     @SerializedName("address_info")
     public List<AddressDetail> addressInfo;
