@@ -20,12 +20,12 @@ public interface AccountContract {
     }
 
     /**
-     * bind identifies the user by name and phone, while unbind and loadDetail take the user id.
+     * bind takes the token and the user id, unbind only the token, and loadDetail the user id.
      */
     interface BindPresenter extends Presenter<BindingView> {
-        void bind(String name, String phone);
+        void bind(String token, String userId);
 
-        void unbind(String userId);
+        void unbind(String token);
 
         void loadDetail(String userId);
     }
@@ -39,13 +39,13 @@ public interface AccountContract {
     }
 
     /**
-     * The profile screen has its own bind, which takes a user id and a name.
+     * The profile screen has its own bind, which takes the token and the scanned codes.
      */
     interface ProfilePresenter extends Presenter<ProfileView> {
 
-        void bind(String userId, String name);
+        void bind(String token, String codes);
 
-        void update(String intro, String photo);
+        void update(String token, String image);
 
         void loadProfile();
     }

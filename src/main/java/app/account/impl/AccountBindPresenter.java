@@ -40,13 +40,13 @@ public class AccountBindPresenter implements AccountContract.BindPresenter {
     }
 
     @Override
-    public void bind(String name, String phone) {
+    public void bind(String token, String userId) {
         this.view.showLoading();
 
-        // The user is bound by name and phone. The reply string is not used, and success alone
+        // The user id is bound with the token. The reply string is not used, and success alone
         // triggers onBound.
         ApiClient.getService()
-                .bindUser(name, phone)
+                .bindUser(token, userId)
                 .compose(RxSchedulers.bindToLifecycle(lifecycle))
                 .subscribe(new SimpleObserver<String>() {
                     @Override
@@ -66,11 +66,11 @@ public class AccountBindPresenter implements AccountContract.BindPresenter {
     }
 
     @Override
-    public void unbind(String userId) {
+    public void unbind(String token) {
         this.view.showLoading();
         // The reply string is ignored here too. Only success or failure matters.
         ApiClient.getService()
-                .unbindUser(userId)
+                .unbindUser(token)
                 .compose(RxSchedulers.bindToLifecycle(lifecycle))
                 .subscribe(new SimpleObserver<String>() {
                     @Override

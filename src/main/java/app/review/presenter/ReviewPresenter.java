@@ -33,11 +33,11 @@ public class ReviewPresenter implements AccountContract.ProfilePresenter {
     }
 
     @Override
-    public void bind(String picUrl,String id) {
+    public void bind(String token,String codes) {
         view.showLoading();
         // The String result of bind is not used. Success only switches the view to its empty
         // state.
-        ApiClient.getService().bind(picUrl, id).compose(RxSchedulers.bindToLifecycle(lifecycle)).subscribe(new SimpleObserver<String>() {
+        ApiClient.getService().bind(token, codes).compose(RxSchedulers.bindToLifecycle(lifecycle)).subscribe(new SimpleObserver<String>() {
             @Override
             public void onSuccess(String avatar) {
                 view.hideLoading();
@@ -54,11 +54,11 @@ public class ReviewPresenter implements AccountContract.ProfilePresenter {
 
 
     @Override
-    public void update(String picUrl,String id) {
+    public void update(String token,String image) {
         view.showLoading();
         // update() calls the service's upload endpoint. The returned UploadedImage is shown before
         // the fixed success text.
-        ApiClient.getService().upload(picUrl,id).compose(RxSchedulers.bindToLifecycle(lifecycle)).subscribe(new SimpleObserver<UploadedImage>() {
+        ApiClient.getService().upload(token,image).compose(RxSchedulers.bindToLifecycle(lifecycle)).subscribe(new SimpleObserver<UploadedImage>() {
             @Override
             public void onSuccess(UploadedImage uploadedImage) {
                 view.hideLoading();

@@ -27,8 +27,8 @@ public interface AccountContract {
      */
     interface AccountPresenter extends Presenter<AccountView> {
 
-        void bindAccount(String phone, String username, String code);
-        void uploadFile(String type, String father);
+        void bindAccount(String token, String frontImage, String backImage);
+        void uploadFile(String token, String image);
         void loadAccount();
     }
 }

@@ -50,13 +50,13 @@ public class AccountPresenterImpl implements AccountPresenter {
     }
 
     /**
-     * Phone, username and code go to the service in this order. The view is used without a check,
+     * token, front and back image go to the service in this order. The view is used without a check,
      * so call this only while attached.
      */
     @Override
-    public void bindAccount(String phone, String username, String code) {
+    public void bindAccount(String token, String frontImage, String backImage) {
         view.showLoading();
-        ApiClient.getService().bindAccount(phone, username, code)
+        ApiClient.getService().bindAccount(token, frontImage, backImage)
                 .compose(RxSchedulers.bindToLifecycle(lifecycle))
                 .subscribe(new SimpleObserver<String>() {
                     @Override
@@ -76,13 +76,13 @@ public class AccountPresenterImpl implements AccountPresenter {
     }
 
     /**
-     * Passes type and father through unchanged. On success the view gets the returned UploadedImage,
+     * Passes token and image through unchanged. On success the view gets the returned UploadedImage,
      * then a confirmation message.
      */
     @Override
-    public void uploadFile(String type, String father) {
+    public void uploadFile(String token, String image) {
         view.showLoading();
-        ApiClient.getService().uploadFile(type, father)
+        ApiClient.getService().uploadFile(token, image)
                 .compose(RxSchedulers.bindToLifecycle(lifecycle))
                 .subscribe(new SimpleObserver<UploadedImage>() {
                     @Override
