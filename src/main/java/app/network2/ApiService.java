@@ -114,7 +114,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("user/upd_userpic")
-    Observable<ApiResult<String>> submitData(@Field("token") String token, @Field("img") String imagePath);
+    Observable<ApiResult<String>> updateAvatar(@Field("token") String token, @Field("img") String image);
 
     @FormUrlEncoded
     @POST("user/user_uppass")

@@ -5,14 +5,14 @@ import app.user.model.UserInfo;
 
 /**
  * Contract for the edit screen. load shows the current user, edit saves name, phone and address,
- * and submit sends raw data.
+ * and updateAvatar sends a new picture.
  */
 public interface EditContract {
     interface View extends MvpView<Presenter> {
         /**
-         * Shows the reply text from submit.
+         * Shows the picture address that updateAvatar got back.
          */
-        void showSubmitResult(String msg);
+        void showAvatar(String url);
 
         void showDetail(UserInfo info);
 
@@ -20,7 +20,7 @@ public interface EditContract {
     }
 
     interface Presenter extends app.base.Presenter<View> {
-        void submit(String data, String token);
+        void updateAvatar(String token, String image);
 
         void load();
 

@@ -39,17 +39,17 @@ public class EditPresenter implements EditContract.Presenter {
     }
 
     @Override
-    public void submit(String data, String token) {
+    public void updateAvatar(String token, String image) {
 
-        // Unlike load and edit, submit never calls hideLoading or showLoading.
+        // Unlike load and edit, updateAvatar never calls hideLoading or showLoading.
         ApiClient.getService()
-                .submitData(data, token)
+                .updateAvatar(token, image)
                 .compose(RxSchedulers.bindToLifecycle(lifecycle))
                 .subscribe(new SimpleObserver<String>() {
                     @Override
                     public void onSuccess(String result) {
                         // The server's reply string is passed to the view as it is.
-                        EditPresenter.this.view.showSubmitResult(result);
+                        EditPresenter.this.view.showAvatar(result);
                         Timber.d(result);
                     }
 

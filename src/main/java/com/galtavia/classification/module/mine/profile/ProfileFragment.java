@@ -145,7 +145,7 @@ public class ProfileFragment extends PermissionFragment
     }
 
     @Override
-    public void showSubmitResult(String url) {
+    public void showAvatar(String url) {
         UserPrefs.getInstance().setAvatar(url);
         refreshUserInfo();
     }
@@ -185,7 +185,7 @@ public class ProfileFragment extends PermissionFragment
                 // The crop has written croppedFile, which is read from disk and uploaded
                 // base64-encoded with the user's token.
                 String base64 = Base64Utils.imageFileToBase64(croppedFile.getPath());
-                presenter.submit(UserPrefs.getInstance().getToken(), base64);
+                presenter.updateAvatar(UserPrefs.getInstance().getToken(), base64);
                 break;
         }
     }
