@@ -168,7 +168,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("Ajax/recovery")
-    Observable<ApiResult<String>> submitFeedback(@FieldMap ArrayMap<String, String> params);
+    Observable<ApiResult<String>> submitAppointment(@FieldMap ArrayMap<String, String> params);
 
     @FormUrlEncoded
     @POST("User/address_mo")

@@ -23,9 +23,9 @@ public interface MineContract {
 
     interface Presenter extends app.base.Presenter<View>{
         /**
-         * The fields are passed to the feedback request exactly as given.
+         * The fields are passed to the appointment request exactly as given.
          */
-        void submitFeedback(ArrayMap<String, String> fields);
+        void submitAppointment(ArrayMap<String, String> fields);
 
         /**
          * token and image go to the upload endpoint, and the result comes back through

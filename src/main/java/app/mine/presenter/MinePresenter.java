@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Presenter for the mine screen: feedback, banner info, and the profile with its time groups.
+ * Home-recycling presenter: the appointment, the picture upload and the form with its time groups.
  */
 public class MinePresenter implements MineContract.Presenter {
     public MineContract.View view;
@@ -42,10 +42,10 @@ public class MinePresenter implements MineContract.Presenter {
 
 
     @Override
-    public void submitFeedback(ArrayMap<String, String> fields) {
+    public void submitAppointment(ArrayMap<String, String> fields) {
         view.showLoading();
         ApiClient.getService()
-                .submitFeedback(fields)
+                .submitAppointment(fields)
                 .compose(RxSchedulers.bindToLifecycle(lifecycle))
                 .subscribe(new SimpleObserver<String>() {
                     @Override

@@ -147,7 +147,7 @@ public class HomeRecycleTest {
             p.put("title", "纸箱" + i);
             p.put("beizhu", "备注" + i);
             p.put("pic", pic);
-            ids.add(0, Recycle.api().submitFeedback(p).blockingFirst().getData());
+            ids.add(0, Recycle.api().submitAppointment(p).blockingFirst().getData());
         }
         return ids;
     }

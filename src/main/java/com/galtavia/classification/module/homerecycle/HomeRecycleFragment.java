@@ -273,7 +273,7 @@ public class HomeRecycleFragment extends PermissionFragment
     params.put("beizhu", etNote.getText().toString());
     params.put("pic", imgUploadView.getImagesUrl());
 
-    presenter.submitFeedback(params);
+    presenter.submitAppointment(params);
   }
 
   @OnClick({R.id.tv_type_fragment_home_recycle})
