@@ -1,5 +1,5 @@
 // Stand-in for the app's backend (the real one cannot be had): a small HTTP server on 127.0.0.1 that answers the
-// 48 endpoints of app.network2.ApiService under /api/ from its own in-memory state (State), in the envelope
+// 48 endpoints of app.network.ApiService under /api/ from its own in-memory state (State), in the envelope
 // {code, msg, data}: "0000" success, "1000" login needed, 1001 bad parameter, 1002 not found, 1003 business rule,
 // 1004 conflict. It also serves the images it stores or draws (/uploads, /img, /qr), small pages for the url fields
 // (/h5) and, standing in for the SMS gateway, the last code "sent" to a phone: GET /dev/code?phone=...

@@ -6,7 +6,7 @@ import app.article.model.ArticleLink;
 import app.article.model.NewsItem;
 import app.network.RxSchedulers;
 import app.network.SimpleObserver;
-import app.network2.ApiClient;
+import app.network.ApiClient;
 
 /**
  * Presenter for the article screen. Both loads report back through ArticleView.showContent.

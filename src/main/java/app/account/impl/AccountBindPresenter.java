@@ -4,7 +4,7 @@ import app.account.AccountContract;
 import app.account.model.UserDetail;
 import app.network.RxSchedulers;
 import app.network.SimpleObserver;
-import app.network2.ApiClient;
+import app.network.ApiClient;
 
 /**
  * Presenter for the bind screen. bind, unbind and loadDetail each start one request bound to the

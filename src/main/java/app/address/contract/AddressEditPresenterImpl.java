@@ -8,7 +8,7 @@ import app.address.region.Street;
 import app.address.region.Town;
 import app.network.RxSchedulers;
 import app.network.SimpleObserver;
-import app.network2.ApiClient;
+import app.network.ApiClient;
 
 import androidx.collection.ArrayMap;
 

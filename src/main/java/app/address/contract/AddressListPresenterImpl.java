@@ -3,7 +3,7 @@ package app.address.contract;
 import app.address.bean.AddressDetail;
 import app.network.RxSchedulers;
 import app.network.SimpleObserver;
-import app.network2.ApiClient;
+import app.network.ApiClient;
 
 import java.util.List;
 

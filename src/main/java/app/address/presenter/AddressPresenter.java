@@ -3,7 +3,7 @@ package app.address.presenter;
 import app.network.RxSchedulers;
 import app.network.SimpleObserver;
 import app.address.model.Address;
-import app.network2.ApiClient;
+import app.network.ApiClient;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package app.category.presenter;
 import app.network.RxSchedulers;
 import app.network.SimpleObserver;
 import app.goods.model.Category;
-import app.network2.ApiClient;
+import app.network.ApiClient;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package app.goods.presenter;
 import app.network.RxSchedulers;
 import app.network.SimpleObserver;
 import app.goods.model.Goods;
-import app.network2.ApiClient;
+import app.network.ApiClient;
 
 /**
  * Loads one goods item by code and exchanges it for the given address.

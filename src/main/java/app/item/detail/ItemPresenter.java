@@ -3,7 +3,7 @@ package app.item.detail;
 import app.address.bean.IntegralInfo;
 import app.network.RxSchedulers;
 import app.network.SimpleObserver;
-import app.network2.ApiClient;
+import app.network.ApiClient;
 
 /**
  * Presenter for the detail screen. Its requests are bound to the lifecycle taken in attachView.

@@ -2,7 +2,7 @@ package app.item.info;
 
 import app.network.RxSchedulers;
 import app.network.SimpleObserver;
-import app.network2.ApiClient;
+import app.network.ApiClient;
 import app.user.model.UserInfo;
 
 /**

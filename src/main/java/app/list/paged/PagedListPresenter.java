@@ -3,7 +3,7 @@ package app.list.paged;
 import app.address.bean.GoodsInfo;
 import app.network.RxSchedulers;
 import app.network.SimpleObserver;
-import app.network2.ApiClient;
+import app.network.ApiClient;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@ import app.network.RxSchedulers;
 import app.network.SimpleObserver;
 import app.user.contract.UserContract;
 import app.user.model.UserInfo;
-import app.network2.ApiClient;
+import app.network.ApiClient;
 import app.user.UserPrefs;
 
 /**

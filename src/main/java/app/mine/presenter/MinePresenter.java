@@ -7,7 +7,7 @@ import app.network.SimpleObserver;
 import app.address.bean.UploadedImage;
 import app.classification.model.knowledge.RecycleForm;
 import app.classification.model.knowledge.TimeGroup;
-import app.network2.ApiClient;
+import app.network.ApiClient;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;

@@ -5,7 +5,7 @@ import app.account.model.InvestmentInfo;
 import app.address.bean.UploadedImage;
 import app.network.RxSchedulers;
 import app.network.SimpleObserver;
-import app.network2.ApiClient;
+import app.network.ApiClient;
 
 /**
  * Presenter for the profile screen. Every request is composed with the view state captured in

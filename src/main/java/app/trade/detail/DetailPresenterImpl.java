@@ -3,7 +3,7 @@ package app.trade.detail;
 import app.account.model.QrUserInfo;
 import app.network.RxSchedulers;
 import app.network.SimpleObserver;
-import app.network2.ApiClient;
+import app.network.ApiClient;
 
 /**
  * The view is set by the constructor and again by attachView, which also stores the view's

@@ -3,7 +3,7 @@ package app.trade.info;
 import app.account.model.QrUserInfo;
 import app.network.RxSchedulers;
 import app.network.SimpleObserver;
-import app.network2.ApiClient;
+import app.network.ApiClient;
 import app.user.model.UserInfo;
 
 /**

@@ -3,7 +3,7 @@ package app.trade.list;
 import app.classification.model.ClassifyData;
 import app.network.RxSchedulers;
 import app.network.SimpleObserver;
-import app.network2.ApiClient;
+import app.network.ApiClient;
 
 public class ListPresenterImpl implements ListContract.ListPresenter {
     public ListContract.ListView view;

@@ -3,7 +3,7 @@ package app.trade.status;
 import app.classification.model.MallData;
 import app.network.RxSchedulers;
 import app.network.SimpleObserver;
-import app.network2.ApiClient;
+import app.network.ApiClient;
 
 /**
  * The view is set in the constructor and attachView, which also stores getViewState for

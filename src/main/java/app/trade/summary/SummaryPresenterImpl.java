@@ -3,7 +3,7 @@ package app.trade.summary;
 import app.classification.model.HomeData;
 import app.network.RxSchedulers;
 import app.network.SimpleObserver;
-import app.network2.ApiClient;
+import app.network.ApiClient;
 
 /**
  * The view comes from the constructor and attachView, which also records getViewState for

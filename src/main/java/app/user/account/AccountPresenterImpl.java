@@ -4,7 +4,7 @@ import app.address.bean.UploadedImage;
 import app.address.bean.IdentityInfo;
 import app.network.RxSchedulers;
 import app.network.SimpleObserver;
-import app.network2.ApiClient;
+import app.network.ApiClient;
 import app.user.account.AccountContract.AccountPresenter;
 import app.user.account.AccountContract.AccountView;
 

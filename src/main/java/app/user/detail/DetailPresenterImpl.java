@@ -3,7 +3,7 @@ package app.user.detail;
 import app.address.bean.ContributionInfo;
 import app.network.RxSchedulers;
 import app.network.SimpleObserver;
-import app.network2.ApiClient;
+import app.network.ApiClient;
 import app.user.detail.DetailContract.DetailPresenter;
 import app.user.detail.DetailContract.DetailView;
 

@@ -6,7 +6,7 @@ import app.log.ErrorHandler;
 import app.network.BaseObserver;
 import app.network.RxSchedulers;
 import app.network.SimpleObserver;
-import app.network2.ApiClient;
+import app.network.ApiClient;
 import app.user.home.HomeContract.HomePresenter;
 import app.user.home.HomeContract.HomeView;
 

@@ -4,7 +4,7 @@ import app.account.model.QrUserInfo;
 import app.address.bean.ApplyRecord;
 import app.network.RxSchedulers;
 import app.network.SimpleObserver;
-import app.network2.ApiClient;
+import app.network.ApiClient;
 import app.user.list.ListContract.ListPresenter;
 import app.user.list.ListContract.ListView;
 

@@ -2,7 +2,7 @@ package app.user.modify;
 
 import app.network.RxSchedulers;
 import app.network.SimpleObserver;
-import app.network2.ApiClient;
+import app.network.ApiClient;
 import app.user.model.UserInfo;
 import app.user.modify.ModifyContract.ModifyPresenter;
 import app.user.modify.ModifyContract.ModifyView;

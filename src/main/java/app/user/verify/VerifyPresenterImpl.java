@@ -4,7 +4,7 @@ import app.address.bean.ApplyDetail;
 import app.log.ErrorHandler;
 import app.network.RxSchedulers;
 import app.network.SimpleObserver;
-import app.network2.ApiClient;
+import app.network.ApiClient;
 import app.user.verify.VerifyContract.VerifyPresenter;
 import app.user.verify.VerifyContract.VerifyView;
 

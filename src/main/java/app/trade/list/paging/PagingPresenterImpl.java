@@ -3,7 +3,7 @@ package app.trade.list.paging;
 import app.classification.model.ClassifyData;
 import app.network.RxSchedulers;
 import app.network.SimpleObserver;
-import app.network2.ApiClient;
+import app.network.ApiClient;
 import app.trade.list.ListContract;
 
 public class PagingPresenterImpl implements ListContract.PagingPresenter {

@@ -3,7 +3,7 @@ package app.trade.status.paging;
 import app.classification.model.MallData;
 import app.network.RxSchedulers;
 import app.network.SimpleObserver;
-import app.network2.ApiClient;
+import app.network.ApiClient;
 import app.trade.status.StatusContract;
 
 public class StatusPagingPresenterImpl implements StatusContract.StatusPagingPresenter {

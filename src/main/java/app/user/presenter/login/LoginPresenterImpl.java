@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.network.RxSchedulers;
 import app.network.SimpleObserver;
-import app.network2.ApiClient;
+import app.network.ApiClient;
 import app.user.UserPrefs;
 import app.user.contract.UserContract;
 import app.user.model.UserInfo;

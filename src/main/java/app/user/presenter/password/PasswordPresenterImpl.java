@@ -2,7 +2,7 @@ package app.user.presenter.password;
 
 import app.network.RxSchedulers;
 import app.network.SimpleObserver;
-import app.network2.ApiClient;
+import app.network.ApiClient;
 import app.user.contract.UserContract;
 
 /**

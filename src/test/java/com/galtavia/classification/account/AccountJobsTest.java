@@ -18,8 +18,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.network2.ApiClient;
-import app.network2.ApiService;
+import app.network.ApiClient;
+import app.network.ApiService;
 import app.user.UserPrefs;
 import app.user.model.UserInfo;
 

@@ -1,6 +1,6 @@
 package com.galtavia.classification.main;
 
-import app.network2.ApiClient;
+import app.network.ApiClient;
 import app.user.UserPrefs;
 import app.user.model.UserInfo;
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.network2.ApiClient;
+import app.network.ApiClient;
 import app.user.model.UserInfo;
 
 import com.alibaba.android.arouter.launcher.ARouter;

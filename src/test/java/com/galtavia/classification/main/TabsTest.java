@@ -11,7 +11,7 @@ import android.graphics.drawable.BitmapDrawable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.network2.ApiClient;
+import app.network.ApiClient;
 import app.user.UserPrefs;
 import app.user.model.UserInfo;
 

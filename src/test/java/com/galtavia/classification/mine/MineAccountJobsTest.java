@@ -16,7 +16,7 @@ import android.provider.MediaStore;
 import androidx.appcompat.app.AlertDialog;
 
 import app.address.bean.IdentityInfo;
-import app.network2.ApiClient;
+import app.network.ApiClient;
 import app.user.UserPrefs;
 import app.user.model.UserInfo;
 

@@ -11,8 +11,8 @@ import android.os.Looper;
 import android.view.View;
 
 import app.address.bean.AddressDetail;
-import app.network2.ApiClient;
-import app.network2.ApiService;
+import app.network.ApiClient;
+import app.network.ApiService;
 import app.user.UserPrefs;
 import app.user.model.UserInfo;
 

@@ -21,8 +21,8 @@ import java.net.URL;
 import javax.imageio.ImageIO;
 
 import app.address.bean.UploadedImage;
-import app.network2.ApiClient;
-import app.network2.ApiService;
+import app.network.ApiClient;
+import app.network.ApiService;
 import app.storage.Base64Utils;
 import app.user.UserPrefs;
 import app.widget.PicturePopup;

@@ -17,8 +17,8 @@ import android.widget.TextView;
 
 import androidx.collection.ArrayMap;
 
-import app.network2.ApiClient;
-import app.network2.ApiService;
+import app.network.ApiClient;
+import app.network.ApiService;
 import app.storage.AppContext;
 import app.storage.AppConfig;
 import app.user.UserPrefs;

@@ -1,6 +1,5 @@
-package app.network2;
+package app.network;
 
-import app.network.RetrofitProvider;
 import app.config.AppConfig;
 
 import retrofit2.Retrofit;

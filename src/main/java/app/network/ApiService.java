@@ -1,6 +1,5 @@
-package app.network2;
+package app.network;
 
-import app.network.ApiResult;
 import app.address.model.Address;
 import app.address.bean.AddressDetail;
 import app.address.bean.ApplyDetail;
