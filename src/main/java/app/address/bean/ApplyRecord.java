@@ -37,7 +37,7 @@ public class ApplyRecord {
     @SerializedName("flag")
     public String flag;
     @SerializedName("flag2")
-    public String flag2;
+    public String statusText;
 
     public ApplyRecord() {
     }
@@ -54,16 +54,16 @@ public class ApplyRecord {
         return flag;
     }
 
-    public String getFlag2() {
-        return flag2;
+    public String getStatusText() {
+        return statusText;
     }
 
     /**
-     * flag2 is the only field with a setter. The others change only by direct assignment to the
+     * statusText is the only field with a setter. The others change only by direct assignment to the
      * public fields.
      */
-    public void setFlag2(String flag2) {
-        this.flag2 = flag2;
+    public void setStatusText(String statusText) {
+        this.statusText = statusText;
     }
 
     public String getId() {

@@ -98,7 +98,7 @@ public class HomeRecycleTest {
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
 
         ApplyRecord record = Recycle.api().getApplyRecords("0", "1", "10").blockingFirst().getData().get(0);
-        assertEquals("旧毛衣 两袋 交易中", record.getTitle() + " " + record.getRemark() + " " + record.getFlag2());
+        assertEquals("旧毛衣 两袋 交易中", record.getTitle() + " " + record.getRemark() + " " + record.getStatusText());
         assertEquals(2, Recycle.api().getApplyDetail(record.getId()).blockingFirst().getData().getDetailPics().size());
     }
 

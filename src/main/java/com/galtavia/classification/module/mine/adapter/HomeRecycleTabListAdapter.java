@@ -86,7 +86,7 @@ public class HomeRecycleTabListAdapter extends RecyclerView.Adapter<HomeRecycleT
                 .thumbnail(0.5f)
                 .into(holder.ivItem);
         holder.tvDesc.setText(items.get(holder.getLayoutPosition()).getRemark());
-        holder.tvStatus.setText(TextUtils.concat("状态：", items.get(holder.getLayoutPosition()).getFlag2()));
+        holder.tvStatus.setText(TextUtils.concat("状态：", items.get(holder.getLayoutPosition()).getStatusText()));
         holder.tvTitle.setText(items.get(holder.getLayoutPosition()).getTitle());
         holder.tvTime.setText(items.get(holder.getLayoutPosition()).getTime());
         // Clears the previous row's text so that it does not carry over into this row.
